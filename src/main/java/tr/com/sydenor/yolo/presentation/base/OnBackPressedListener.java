@@ -1,0 +1,5 @@
+package tr.com.sydenor.yolo.presentation.base;
+
+public interface OnBackPressedListener {
+    boolean onBackPressed();
+}

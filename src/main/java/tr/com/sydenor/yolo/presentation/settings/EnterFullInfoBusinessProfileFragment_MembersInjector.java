@@ -1,0 +1,43 @@
+package tr.com.sydenor.yolo.presentation.settings;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import tr.com.sydenor.yolo.utils.MainRouter;
+
+/**
+ * Fills the fragment's mainRouter field from the provider.
+ */
+public final class EnterFullInfoBusinessProfileFragment_MembersInjector
+        implements MembersInjector<EnterFullInfoBusinessProfileFragment> {
+  private final Provider<MainRouter> mainRouterProvider;
+
+  public EnterFullInfoBusinessProfileFragment_MembersInjector(Provider<MainRouter> mainRouterProvider) {
+    assert mainRouterProvider != null;
+    this.mainRouterProvider = mainRouterProvider;
+  }
+
+  @Override
+  public void injectMembers(EnterFullInfoBusinessProfileFragment instance) {
+    // A null instance fails at once with a clear message.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.mainRouter = mainRouterProvider.get();
+  }
+
+  public static MembersInjector<EnterFullInfoBusinessProfileFragment> create(
+      Provider<MainRouter> mainRouterProvider) {
+    return new EnterFullInfoBusinessProfileFragment_MembersInjector(mainRouterProvider);
+  }
+
+  /**
+   * Static form for injecting one instance without building an injector. Each call takes a fresh
+   * value from the provider.
+   */
+  public static void injectMainRouter(
+      EnterFullInfoBusinessProfileFragment instance, Provider<MainRouter> mainRouterProvider) {
+    instance.mainRouter = mainRouterProvider.get();
+  }
+}
