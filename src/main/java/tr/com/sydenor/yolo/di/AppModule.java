@@ -80,13 +80,13 @@ public class AppModule {
     @Provides
     @Singleton
     GoogleApiInterface provideGoogleApiInterface() {
-        return RestApi.getGoogleApiInterface("https://maps.googleapis.com/");
+        return RestApi.getGoogleApiInterface(tr.com.sydenor.yolo.utils.Constants.getGoogleApiEndPoint());
     }
 
     @Provides
     @Singleton
     YoloProxyApiInterface provideYoloProxyApiInterface() {
-        return RestApi.getYoloProxyApiInterface("https://yolo-proxy.example/");
+        return RestApi.getYoloProxyApiInterface(tr.com.sydenor.yolo.utils.Constants.getProxyEndPoint());
     }
 
     @Provides

@@ -236,7 +236,7 @@ public class RestApi {
         okHttpClientBuilder.connectTimeout(30, TimeUnit.SECONDS);
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://mobcon.turkcell.com.tr/mobileconnect/")
+                .baseUrl(Constants.getTurkcellEndPoint())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create())
                 .client(okHttpClientBuilder.build())

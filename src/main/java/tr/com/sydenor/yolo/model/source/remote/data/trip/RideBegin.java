@@ -1,0 +1,28 @@
+package tr.com.sydenor.yolo.model.source.remote.data.trip;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Start of a ride: the pickup address and the pickup time as the server's date string.
+ */
+public class RideBegin implements Serializable {
+
+    @SerializedName("place")
+    @Expose
+    private String place;
+
+    @SerializedName("time")
+    @Expose
+    private String time;
+
+    public String getPlace() {
+        return place;
+    }
+
+    public String getTime() {
+        return time;
+    }
+}
