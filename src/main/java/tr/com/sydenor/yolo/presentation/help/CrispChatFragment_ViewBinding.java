@@ -1,0 +1,35 @@
+package tr.com.sydenor.yolo.presentation.help;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import tr.com.sydenor.yolo.R;
+
+/**
+ * Binds CrispChatFragment's views; unbind() clears them and may run only once.
+ */
+public class CrispChatFragment_ViewBinding implements Unbinder {
+  private CrispChatFragment target;
+
+  @UiThread
+  public CrispChatFragment_ViewBinding(CrispChatFragment target, View source) {
+    this.target = target;
+
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CrispChatFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+  }
+}
