@@ -3,8 +3,7 @@ package standin;
 
 /**
  * Start it before the app talks to a server: the address setting yolo.server then points every
- * server of the app at it. Tests read and seed its state through backend() and rides(), with plain
- * Java types (the tests' sandbox has its own copies of the app's classes).
+ * server of the app at it. Tests read and seed its state through backend() and rides().
  */
 public final class StandIns {
 

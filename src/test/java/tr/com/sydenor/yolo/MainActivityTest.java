@@ -5,12 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import tr.com.sydenor.yolo.presentation.initial.MainRiderFragment;
 import tr.com.sydenor.yolo.presentation.login.StartFragment;
 
 /** J01: the launch restores the session. */
-@RunWith(YoloTestRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
     @Test
