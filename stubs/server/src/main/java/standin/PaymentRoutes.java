@@ -159,7 +159,9 @@ final class PaymentRoutes {
 
     /**
      * Checks the card as a payment gateway would (holder, 12-19 digits, a month and a
-     * four-digit year not past, 3-4 digit CVC) and keeps only its last digits.
+     * four-digit year not past, 3-4 digit CVC) and keeps only its last digits. A number masked
+     * but for its last four digits, as the edit-card screen sends it, names the card the rider
+     * added with those digits, which gets the new holder and expiry.
      */
     private Response addCard(Call c) {
         String holder = c.required("cardHolderName");
@@ -167,7 +169,8 @@ final class PaymentRoutes {
         String month = c.required("expireMonth");
         String year = c.required("expireYear");
         String cvc = c.required("cvc");
-        if (!number.matches("\\d{12,19}") || !month.matches("\\d{1,2}") || !year.matches("\\d{4}") || !cvc.matches("\\d{3,4}")) {
+        boolean masked = number.matches("\\D+\\d{4}");
+        if (!masked && !number.matches("\\d{12,19}") || !month.matches("\\d{1,2}") || !year.matches("\\d{4}") || !cvc.matches("\\d{3,4}")) {
             throw new Call.Failure(400, "WRONGINPUT");
         }
         int monthValue = Integer.parseInt(month);
@@ -176,6 +179,9 @@ final class PaymentRoutes {
         if (monthValue < 1 || monthValue > 12 || yearValue < now.get(Calendar.YEAR)
                 || yearValue == now.get(Calendar.YEAR) && monthValue < now.get(Calendar.MONTH) + 1) {
             throw new Call.Failure(400, "WRONGINPUT");
+        }
+        if (masked) {
+            return editCard(c, number.substring(number.length() - 4), holder, month, year);
         }
         Group scope = scope(c.user, c.str("associatedProfileId"));
         Card card = new Card();
@@ -196,6 +202,21 @@ final class PaymentRoutes {
             makeDefault(card);
         }
         return Json.success("CARDADDED", cardJson(card));
+    }
+
+    private Response editCard(Call c, String lastFourDigits, String holder, String month, String year) {
+        for (Card card : store.cards) {
+            if (card.owner == c.user && card.lastFourDigits.equals(lastFourDigits)) {
+                card.holderName = holder;
+                card.expireMonth = month;
+                card.expireYear = year;
+                if (Json.bool(c.json(), "isDefault")) {
+                    makeDefault(card);
+                }
+                return Json.success("CARDEDITED", cardJson(card));
+            }
+        }
+        throw new Call.Failure(404, "NOCARD");
     }
 
     /**

@@ -92,9 +92,9 @@ public class CreditCardDetailsFragment extends BaseMvpFragment<CardDetailsView, 
         // Without a card, both text views keep their layout defaults.
         if (card != null) {
             cardNumberTextView.setText(String.format(getString(R.string.card_number_mask_full), card.getLastFourDigits()));
-            // Shows the month, then the first two characters of the year string. For month "04"
-            // and year "2027", this prints "04/20".
-            expDateTextView.setText(String.format("%s/%s", card.getExpireMonth(), card.getExpireYear().substring(0, 2)));
+            // Shows the month, then the last two digits of the year. For month "04" and year
+            // "2027", this prints "04/27".
+            expDateTextView.setText(String.format("%s/%s", card.getExpireMonth(), card.getExpireYear().substring(2)));
         }
     }
 
@@ -109,7 +109,11 @@ public class CreditCardDetailsFragment extends BaseMvpFragment<CardDetailsView, 
     public boolean onOptionsItemSelected(MenuItem item) {
 
         switch (item.getItemId()) {
-            // Delete returns true here. Make-default falls through to super's result.
+            // Delete and edit return true here. Make-default falls through to super's result.
+            case R.id.editItem:
+
+                router.showEditCardFragment(card);
+                return true;
             case R.id.deleteItem:
 
                 showDeleteDialog();

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 import javax.inject.Inject;
 
@@ -44,6 +45,8 @@ public class EditCardFragment extends BaseMvpFragment<EditCardView, EditCardPres
     EditText etCvc;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
+    @BindView(R.id.et_holder_name)
+    EditText etHolderName;
 
     @Inject
     MainRouter router;
@@ -93,8 +96,8 @@ public class EditCardFragment extends BaseMvpFragment<EditCardView, EditCardPres
             etCardNumber.removeTextChangedListener();
             etCardNumber.setText(String.format(getString(R.string.card_number_mask_full), card.getLastFourDigits()));
             etCardNumber.setDrawable(getResources().getDrawable(CardUtils.getCardIconRes(card.getCardAssociation())));
-            // Same format as the details screen: for year "2027", this shows "20" after the slash.
-            etExpDate.setText(String.format("%s/%s", card.getExpireMonth(), card.getExpireYear().substring(0, 2)));
+            // Same format as the details screen: for year "2027", this shows "27" after the slash.
+            etExpDate.setText(String.format("%s/%s", card.getExpireMonth(), card.getExpireYear().substring(2)));
         }
     }
 
@@ -106,9 +109,24 @@ public class EditCardFragment extends BaseMvpFragment<EditCardView, EditCardPres
         menu.clear();
     }
 
+    /**
+     * The number field holds the masked number, which is sent as shown; the expiry is sent as
+     * month and four-digit year.
+     */
+    @OnClick(R.id.btn_save)
+    public void saveButtonOnClick() {
+        String[] expDate = etExpDate.getText().toString().split("/");
+        presenter.editCard(etHolderName.getText().toString(),
+                etCardNumber.getText().toString().replace(" ", ""),
+                expDate[0],
+                "20" + expDate[1],
+                etCvc.getText().toString(),
+                false);
+    }
+
     @Override
     public void cardEdited() {
-
+        getFragmentManager().popBackStackImmediate();
     }
 
     @Override
