@@ -70,8 +70,9 @@ public class SettingsFragment extends BaseMvpFragment<SettingsView, SettingsPres
     private SettingsLocationTagsAdapter locationTagsAdapter;
 
     /**
-     * Set once the own family profile and a business profile are known. Without them the add
-     * actions create the profile first.
+     * Set once the own family profile and a business profile are known, and cleared when the
+     * profile list no longer holds them (a deleted profile's own query emits nothing). Without
+     * them the add actions create the profile first.
      */
     private boolean hasFamilyProfile;
     private boolean hasBusinessProfile;
@@ -127,8 +128,12 @@ public class SettingsFragment extends BaseMvpFragment<SettingsView, SettingsPres
     @Override
     public void showProfiles(List<Profile> profiles) {
         profilesLayout.removeAllViews();
+        hasFamilyProfile = false;
+        hasBusinessProfile = false;
         LayoutInflater inflater = LayoutInflater.from(getContext());
         for (Profile profile : profiles) {
+            hasFamilyProfile |= profile.getType() == ProfileType.FAMILY && profile.isOwn();
+            hasBusinessProfile |= profile.getType() == ProfileType.BUSINESS;
             View itemView = inflater.inflate(R.layout.item_settings_profile, profilesLayout, false);
             ImageView ivIcon = (ImageView) itemView.findViewById(R.id.iv_icon);
             TextView tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
@@ -142,6 +147,12 @@ public class SettingsFragment extends BaseMvpFragment<SettingsView, SettingsPres
             itemView.setOnClickListener(v -> openProfile(profile));
 
             profilesLayout.addView(itemView);
+        }
+        if (!hasFamilyProfile) {
+            familyMembersLayout.removeAllViews();
+        }
+        if (!hasBusinessProfile) {
+            businessMembersLayout.removeAllViews();
         }
     }
 
