@@ -17,6 +17,7 @@ import tr.com.sydenor.yolo.presentation.booking.FeeInfoFragment;
 import tr.com.sydenor.yolo.presentation.booking.listeners.OnProfileChangedListener;
 import tr.com.sydenor.yolo.presentation.cancel.CancelTagsFragment;
 import tr.com.sydenor.yolo.presentation.help.CrispChatFragment;
+import tr.com.sydenor.yolo.presentation.help.HelpFragment;
 import tr.com.sydenor.yolo.presentation.initial.MainRiderFragment;
 import tr.com.sydenor.yolo.presentation.login.StartFragment;
 import tr.com.sydenor.yolo.presentation.payment.AddCardFragment;
@@ -218,6 +219,13 @@ public class MainRouter extends BaseRouter {
                 .add(containerId, CrispChatFragment.newInstance())
                 .addToBackStack(null)
                 .commitAllowingStateLoss();
+    }
+
+    public void showHelpFragment() {
+        animateUpDown(fragmentManager.beginTransaction())
+                .add(containerId, HelpFragment.newInstance())
+                .addToBackStack(null)
+                .commit();
     }
 
     // ----------------------------------------------------------------

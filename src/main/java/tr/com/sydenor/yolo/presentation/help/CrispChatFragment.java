@@ -91,7 +91,8 @@ public class CrispChatFragment extends BaseMvpFragment<CrispChatView, CrispChatP
 
         // The session keys are resource strings, so they follow the device locale.
         Crisp.Session.setData(getString(R.string.android), getString(R.string.yolcu));
-        Crisp.Session.setData(getString(R.string.location_help), helpUserModel.getCurrentUserPlace().getTitle());
+        if (helpUserModel.getCurrentUserPlace() != null)
+            Crisp.Session.setData(getString(R.string.location_help), helpUserModel.getCurrentUserPlace().getTitle());
         // Card list without the surrounding brackets of List.toString()
         Crisp.Session.setData(getString(R.string.cards),
                 helpUserModel.getCardNumList().isEmpty() ? getString(R.string.no_saved_card)

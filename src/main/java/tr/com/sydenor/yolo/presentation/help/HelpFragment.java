@@ -151,6 +151,7 @@ public class HelpFragment extends BaseMvpFragment<HelpView, HelpPresenter> imple
     @OnClick(R.id.tripItemLayout)
     public void tripItemLayoutOnClick() {
         if (trip != null) {
+            router.showCrispFragment();
         }
     }
 

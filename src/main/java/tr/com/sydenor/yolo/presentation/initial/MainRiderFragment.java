@@ -493,7 +493,7 @@ public class MainRiderFragment extends BaseMvpFragment<MainRiderView, MainRiderP
     @OnClick(R.id.drawerHelpTextView)
     public void onDrawerHelpClicked() {
         closeDrawer();
-        router.showCrispFragment();
+        router.showHelpFragment();
     }
 
     @OnClick(R.id.drawerSettingsTextView)

@@ -28,13 +28,10 @@ public class CrispChatPresenter extends BaseMvpPresenter<CrispChatView> {
     }
 
     /**
-     * Starts three independent requests. Only the profile result pushes the model to the view, so
-     * cards or place arriving later are not re-sent.
+     * The profile is requested once the cards have arrived, and only its result pushes the model
+     * to the view, so a place arriving later is not re-sent.
      */
     public void getProfile() {
-
-        addSubscription(cardInteractor.getCardsNumber()
-                .subscribe(digitList -> userHelpModel.setCardNumList(digitList)));
 
         addSubscription(specifyPlaceInteractor.geocodeCurrentLocation()
                 .subscribe(place -> userHelpModel.setCurrentUserPlace(place),
@@ -44,7 +41,9 @@ public class CrispChatPresenter extends BaseMvpPresenter<CrispChatView> {
                                 getView().showError(throwable.getMessage());
                         }));
 
-        addSubscription(profileInteractor.refreshProfile()
+        addSubscription(cardInteractor.getCardsNumber()
+                .doOnNext(digitList -> userHelpModel.setCardNumList(digitList))
+                .flatMap(digitList -> profileInteractor.refreshProfile())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     // doOnSubscribe runs on the thread that calls getProfile, not on the
