@@ -14,6 +14,7 @@ import com.google.android.gms.maps.MapView;
 import im.crisp.sdk.ui.CrispFragment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -48,7 +49,7 @@ public class HelpTest {
 
         HelpFragment help = AppDriver.waitForFragment(activity, HelpFragment.class);
         AppDriver.waitFor("the last trip", () -> AppDriver.texts(help.getView()).contains("Audi A8"));
-        assertTrue(AppDriver.texts(help.getView()).containsAll(java.util.Arrays.asList("11/05/18 at 11:00", "$35")));
+        assertTrue(AppDriver.texts(help.getView()).containsAll(Arrays.asList("11/05/18 at 11:00", "$35")));
         GoogleMap[] map = new GoogleMap[1];
         ((MapView) help.getView().findViewById(R.id.mapView)).getMapAsync(ready -> map[0] = ready);
         AppDriver.waitFor("the route", () -> map[0] != null && map[0].getPolylines().size() == 1);
