@@ -115,6 +115,16 @@ public class Backend implements HttpRoutes {
     }
 
     /**
+     * The rider's sessions expire: their tokens get 401 from now on.
+     */
+    public void expireSessions(String phone) {
+        synchronized (store) {
+            Store.User user = user(store, phone);
+            store.tokens.values().removeIf(user::equals);
+        }
+    }
+
+    /**
      * A promo code riders can redeem, worth the amount off a fare.
      */
     public void addPromoCode(String code, String title, int amount) {

@@ -19,6 +19,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
@@ -133,6 +134,42 @@ public class RideDispatch {
      */
     public List<String> getJournal() {
         return Collections.unmodifiableList(journal);
+    }
+
+    /**
+     * A planned ride whose time has come, as the dispatch starts one from a booking: a free driver
+     * of the vehicle type has taken it, so it starts as accepted and goes on like any ride. The
+     * rider (user id) joins its namespace on the push the backend sends (eventTypeCode 415).
+     * Locations are [longitude, latitude]. Returns the ride's id, or null when no driver is free.
+     */
+    public String startPlannedRide(String riderId, String vehicleTypeId, double[] startLocation, double[] endLocation) {
+        FutureTask<String> start = new FutureTask<>(() -> {
+            for (Driver driver : drivers) {
+                if (!driver.busy && driver.vehicleTypeId.equals(vehicleTypeId)) {
+                    Ride ride = new Ride(UUID.randomUUID().toString().replace("-", ""), riderId, riderId);
+                    ride.startLocation = startLocation;
+                    ride.endLocation = endLocation;
+                    ride.vehicleTypeId = vehicleTypeId;
+                    ride.driver = driver;
+                    driver.busy = true;
+                    driver.location = offset(startLocation, DRIVER_START_METERS, 30);
+                    ride.status = Status.ACCEPTED;
+                    ride.acceptedAt = System.currentTimeMillis();
+                    ride.stepsLeft = legSteps;
+                    rides.add(ride);
+                    listen(server.addNamespace(YoloSocketWorker.NAMESPACE_RIDE_PREFIX + ride.id));
+                    schedule(ride);
+                    return ride.id;
+                }
+            }
+            return null;
+        });
+        run(start);
+        try {
+            return start.get(10, TimeUnit.SECONDS);
+        } catch (Exception e) {
+            throw new IllegalStateException("The planned ride did not start", e);
+        }
     }
 
     synchronized void start(SocketIOServer server) {
