@@ -125,8 +125,8 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
     }
 
     /**
-     * Only INVITE links are acted on, and only while a token is stored. A logged-out user goes
-     * through the login check, but only on first start.
+     * Only INVITE links are acted on, and only while a token is stored. Any other link, or a
+     * logged-out user, goes through the login check, but only on first start.
      */
     private void handleDeepLinking(boolean onActivityStart, DeepLinkingType type, String code) {
         Log.d(LOG_TAG, "handleDeepLinking");
@@ -143,6 +143,8 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
                 } else {
                     router.showMainRiderFragment(code);
                 }
+            } else if (onActivityStart) {
+                loadFragment();
             }
         } else if (onActivityStart) {
             loadFragment();
