@@ -77,6 +77,8 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
         App.getComponent().inject(this);
         setToolbar(toolbar, true);
         router.setup(R.id.fragmentContainer, getSupportFragmentManager());
+        // The 401 handler logs out through MainRouter, also before a rider screen has set it up.
+        App.getComponent().mainRouter().setup(R.id.fragmentContainer, getSupportFragmentManager());
 
         // A deep link wins. Otherwise the login check runs only on a fresh start, not on
         // recreation, where fragments are restored.
