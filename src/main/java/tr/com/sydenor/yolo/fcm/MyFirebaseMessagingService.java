@@ -116,8 +116,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     private boolean isForCurrentUser(String userId) {
-        // Case-insensitive match; assumes the current user id is non-null.
-        return profileInteractor.getCurrentUserId().equalsIgnoreCase(userId);
+        // Case-insensitive match; no stored user id matches nobody.
+        return userId.equalsIgnoreCase(profileInteractor.getCurrentUserId());
     }
 
     private void handleEventType(int eventTypeCode, String rideId) {
