@@ -77,6 +77,8 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
         App.getComponent().inject(this);
         setToolbar(toolbar, true);
         router.setup(R.id.fragmentContainer, getSupportFragmentManager());
+        // The 401 handler logs out through MainRouter, also before a rider screen has set it up.
+        App.getComponent().mainRouter().setup(R.id.fragmentContainer, getSupportFragmentManager());
 
         // A deep link wins. Otherwise the login check runs only on a fresh start, not on
         // recreation, where fragments are restored.
@@ -125,8 +127,8 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
     }
 
     /**
-     * Only INVITE links are acted on, and only while a token is stored. A logged-out user goes
-     * through the login check, but only on first start.
+     * Only INVITE links are acted on, and only while a token is stored. Any other link, or a
+     * logged-out user, goes through the login check, but only on first start.
      */
     private void handleDeepLinking(boolean onActivityStart, DeepLinkingType type, String code) {
         Log.d(LOG_TAG, "handleDeepLinking");
@@ -143,6 +145,8 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
                 } else {
                     router.showMainRiderFragment(code);
                 }
+            } else if (onActivityStart) {
+                loadFragment();
             }
         } else if (onActivityStart) {
             loadFragment();
