@@ -106,7 +106,12 @@ public class LoginInteractor {
         UserData user = new UserData();
         user.setGoogleId(googleId);
         user.setClientAppVersion(256);
-        return restApiInterface.googleLogin(user);
+        return restApiInterface.googleLogin(user).doOnNext(response -> {
+            if ("RIDERLOGIN".equals(response.getMessage())) {
+                Gson gson = new Gson();
+                preferencesRepository.updateToken(gson.fromJson(gson.toJson(response.getData()), TokenData.class).getToken());
+            }
+        });
     }
 
     public Observable<ResponseData> verifyPhoneCode(String code, boolean isSocialLogin) {
@@ -210,7 +215,7 @@ public class LoginInteractor {
     public Observable<TurkcellUserInfoResponse> turkcellLogin(String code) {
         // OAuth 2.0 authorization-code exchange; the redirect URI must match the one used when the
         // code was issued.
-        TurkcellTokenRequest model = new TurkcellTokenRequest(code, "authorization_code", "https://web.example/turkcell-response.html");
+        TurkcellTokenRequest model = new TurkcellTokenRequest(code, "authorization_code", "https://auth-redirect.example/turkcell-response.html");
         // The code is exchanged for an access token, the token fetches the user info, and the
         // phone number is then saved as the login number.
         return getTurkcellToken(model)

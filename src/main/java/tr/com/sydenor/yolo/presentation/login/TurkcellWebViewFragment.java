@@ -71,7 +71,7 @@ public class TurkcellWebViewFragment
       @Override public boolean shouldOverrideUrlLoading(WebView view, String url) {
         // The authorization code arrives as a query parameter of the redirect URL
         if (url.contains("code=") && isAuthorizationRedirect(url)) {
-          String code = Utils.splitQuery(url).get("?code");
+          String code = Utils.splitQuery(url).get("code");
           presenter.login(code);
         }
         // Returning false lets the WebView go on loading every URL, including the redirect itself.

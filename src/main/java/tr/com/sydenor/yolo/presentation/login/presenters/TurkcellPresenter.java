@@ -97,6 +97,7 @@ public class TurkcellPresenter extends BaseMvpPresenter<TurkcellView> {
             .lname(turkcellRegData.getLastName())
             .build();
         addSubscription(loginInteractor.turkcellUserRegistration(authRequest)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 turkcellLoginUserResponse -> {
                     if (turkcellLoginUserResponse.getSuccess() != null) {
