@@ -175,8 +175,29 @@ public class Backend implements HttpRoutes {
      * token's user info carries the phone number.
      */
     public String issueTurkcellCode(String phoneNumber) {
+        return issueTurkcellCode(phoneNumber, null);
+    }
+
+    /**
+     * The same for the authorization request that named the redirect_uri: the token call must
+     * name it too.
+     */
+    public String issueTurkcellCode(String phoneNumber, String redirectUri) {
         synchronized (store) {
-            return turkcell.issueCode(phoneNumber);
+            return turkcell.issueCode(phoneNumber, redirectUri);
+        }
+    }
+
+    /**
+     * A verified rider who signed up with Facebook or Google (the other id null), with names and
+     * e-mail; returns a session token.
+     */
+    public String addSocialUser(String phone, String facebookId, String googleId, String firstName, String lastName, String email) {
+        synchronized (store) {
+            String token = addUser(phone, null, firstName, lastName, email);
+            store.byPhone(phone).facebookId = facebookId;
+            store.byPhone(phone).googleId = googleId;
+            return token;
         }
     }
 

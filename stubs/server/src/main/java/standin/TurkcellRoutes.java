@@ -13,6 +13,8 @@ final class TurkcellRoutes {
     private final Store store;
     /** Authorization code → the phone number of the subscriber who logged in with it. */
     private final Map<String, String> codes = new LinkedHashMap<>();
+    /** Authorization code → the redirect_uri of the authorization request it answered, if known. */
+    private final Map<String, String> redirects = new HashMap<>();
     /** Access token → phone number. */
     private final Map<String, String> accessTokens = new LinkedHashMap<>();
 
@@ -22,10 +24,15 @@ final class TurkcellRoutes {
 
     /**
      * What the operator's login page does for a subscriber: an authorization code for the number.
+     * Given the authorization request's redirect_uri, the code is exchanged only with that same
+     * redirect_uri (OAuth 2.0, RFC 6749 4.1.3).
      */
-    String issueCode(String phoneNumber) {
+    String issueCode(String phoneNumber, String redirectUri) {
         String code = store.newCode("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789", 32);
         codes.put(code, phoneNumber);
+        if (redirectUri != null) {
+            redirects.put(code, redirectUri);
+        }
         return code;
     }
 
@@ -43,7 +50,8 @@ final class TurkcellRoutes {
                 return oauthError(400, "unsupported_grant_type");
             }
             String phone = form.get("code") == null ? null : codes.remove(form.get("code"));
-            if (phone == null) {
+            String redirect = form.get("code") == null ? null : redirects.remove(form.get("code"));
+            if (phone == null || redirect != null && !redirect.equals(form.get("redirect_uri"))) {
                 return oauthError(400, "invalid_grant");
             }
             String token = store.newToken();
