@@ -24,6 +24,7 @@ import tr.com.sydenor.yolo.di.login.LoginModule;
 import tr.com.sydenor.yolo.presentation.base.BaseMvpFragment;
 import tr.com.sydenor.yolo.presentation.login.presenters.TurkcellPresenter;
 import tr.com.sydenor.yolo.presentation.login.views.TurkcellView;
+import tr.com.sydenor.yolo.utils.Constants;
 import tr.com.sydenor.yolo.utils.LoginRouter;
 import tr.com.sydenor.yolo.utils.Utils;
 
@@ -65,7 +66,7 @@ public class TurkcellWebViewFragment
     // The unbinder is released in onDestroyView.
     unbinder = ButterKnife.bind(this, view);
     webView.loadUrl(
-        "https://mobcon.turkcell.com.tr/mobileconnect/oauth/authorize?client_id=YOUR_CLIENT_ID&scope=openid%20phone&redirect_uri=" + REDIRECT_URI + "&response_type=code&state=" + state + "&nonce=Nonce0.vdl4rjul2btzy24wnimabrzfr&prompt=login&acr_values=2&display=page&ui_locales=tr&claims_locales=tr");
+        Constants.getTurkcellEndPoint() + "oauth/authorize?client_id=YOUR_CLIENT_ID&scope=openid%20phone&redirect_uri=" + REDIRECT_URI + "&response_type=code&state=" + state + "&nonce=Nonce0.vdl4rjul2btzy24wnimabrzfr&prompt=login&acr_values=2&display=page&ui_locales=tr&claims_locales=tr");
     webView.getSettings().setJavaScriptEnabled(true);
     WebViewClient webViewClient = new WebViewClient() {
       @Override public boolean shouldOverrideUrlLoading(WebView view, String url) {
