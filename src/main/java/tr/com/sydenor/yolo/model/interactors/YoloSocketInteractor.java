@@ -28,7 +28,7 @@ import tr.com.sydenor.yolo.model.source.remote.data.illegibility.CheckIllegibili
 
 /**
  * Wraps the shared socket worker. initSocketWorker must run first, since every other method except
- * checkIllegibility calls through the socketWorker field.
+ * checkIllegibility calls through the socketWorker field (getNearbyDrivers asks nothing before it).
  */
 public class YoloSocketInteractor {
 
@@ -127,8 +127,10 @@ public class YoloSocketInteractor {
     }
 
     public void getNearbyDrivers(Location location) {
-        // Longitude is passed before latitude here too.
-        socketWorker.getNearbyDrivers(location.getLongitude(), location.getLatitude());
+        // Longitude is passed before latitude here too. The map can ask before initSocketWorker
+        // has run (the user's profile still loading), when there is no socket to ask yet.
+        if (socketWorker != null)
+            socketWorker.getNearbyDrivers(location.getLongitude(), location.getLatitude());
     }
 
     public void changeDestination(Place place) {

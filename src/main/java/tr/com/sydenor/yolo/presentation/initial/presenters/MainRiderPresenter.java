@@ -47,13 +47,11 @@ public class MainRiderPresenter extends BaseMvpPresenter<MainRiderView> {
     public void loadData() {
         Log.e("TEST", "enter loadData: ");
 
-        // Both this cached-user path and refreshProfile() call initSocketWorkerAndConnect() on
-        // success. One loadData() can therefore run socket init twice, and each run adds a new set
-        // of event subscriptions.
+        // The cached user only fills the drawer header; the socket is initialised once, by
+        // refreshProfile(), since this stream emits again whenever the user is saved.
         addSubscription(profileInteractor.getUser()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(user -> {
-                    initSocketWorkerAndConnect();
                     if (isViewAttached()){
                         Log.e("test", "loadData: "    );
                         getView().showDrawerHeaderView(user);
@@ -118,10 +116,6 @@ public class MainRiderPresenter extends BaseMvpPresenter<MainRiderView> {
                         getView().showError(throwable.getMessage());
                     }
                 }));
-
-        // This subscribes straight away, whether or not worker init succeeds. The flatMap above
-        // subscribes to nearby drivers a second time once init emits.
-        subscribeNearbyDrivers();
     }
 
     private void subscribeDriverLocation() {
