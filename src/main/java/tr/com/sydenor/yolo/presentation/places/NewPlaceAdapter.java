@@ -148,14 +148,17 @@ public class NewPlaceAdapter extends RecyclerView.Adapter<NewPlaceAdapter.ItemVi
     }
 
     /**
-     * A past ride carries only the address text of its destination, so the place has no
-     * coordinates and no Google id.
+     * A past ride's destination: its address text and [longitude, latitude], without a Google id.
      */
     private Place getPlace(HistoryRidesData historyRide) {
         Place place = new Place();
         place.setTitle(historyRide.getRideEnd() != null ? historyRide.getRideEnd().getPlace() : "");
         place.setSubTitle("");
         place.setType(PlaceType.RECENT);
+        if (historyRide.getRideEnd() != null && historyRide.getRideEnd().getLocation() != null) {
+            place.setLon(historyRide.getRideEnd().getLocation()[0]);
+            place.setLat(historyRide.getRideEnd().getLocation()[1]);
+        }
         return place;
     }
 

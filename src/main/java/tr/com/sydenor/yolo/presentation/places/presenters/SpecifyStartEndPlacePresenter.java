@@ -11,6 +11,7 @@ import tr.com.sydenor.yolo.model.interactors.SpecifyPlaceInteractor;
 import tr.com.sydenor.yolo.model.source.local.data.Place;
 import tr.com.sydenor.yolo.model.source.local.data.Trip;
 import tr.com.sydenor.yolo.model.source.remote.data.history.HistoryRidesData;
+import tr.com.sydenor.yolo.model.source.remote.data.locationtag.LocationTag;
 import tr.com.sydenor.yolo.presentation.base.BaseMvpPresenter;
 import tr.com.sydenor.yolo.presentation.places.views.SpecifyStartEndPlaceView;
 import tr.com.sydenor.yolo.utils.Utils;
@@ -156,10 +157,10 @@ public class SpecifyStartEndPlacePresenter extends BaseMvpPresenter<SpecifyStart
                 if (isViewAttached())
                     getView().hideLoading();
             })
-            .take(MAX_TAGS_COUNT)
             .subscribe(locationTagsResponse -> {
                 if (locationTagsResponse.getSuccess() != null && isViewAttached()) {
-                    getView().showLocationTags(locationTagsResponse.getSuccess().getData());
+                    List<LocationTag> tags = locationTagsResponse.getSuccess().getData();
+                    getView().showLocationTags(tags.subList(0, Math.min(MAX_TAGS_COUNT, tags.size())));
                 }
             }, throwable -> {
                 // Errors with code 401 are dropped without a message. Other errors are shown only

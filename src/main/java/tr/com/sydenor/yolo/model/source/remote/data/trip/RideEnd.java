@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * End of a ride: the drop-off address.
+ * End of a ride: the drop-off address and its [longitude, latitude].
  */
 public class RideEnd implements Serializable {
 
@@ -14,7 +14,15 @@ public class RideEnd implements Serializable {
     @Expose
     private String place;
 
+    @SerializedName("location")
+    @Expose
+    private Double[] location;
+
     public String getPlace() {
         return place;
+    }
+
+    public Double[] getLocation() {
+        return location;
     }
 }
