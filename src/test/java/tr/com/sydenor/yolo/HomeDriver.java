@@ -19,15 +19,32 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import tr.com.sydenor.yolo.model.source.local.YoloDatabase;
 import standin.Response;
 
 /**
  * For the tests of the rider's home (the map, profiles, tags, place choice and booking): a rider
- * who has allowed location, seeding through the stand-in's REST API, and a geocoder.
+ * alone on the device, who has allowed location, seeding through the stand-in's REST API, and a
+ * geocoder.
  */
 public final class HomeDriver {
 
     private HomeDriver() {
+    }
+
+    /**
+     * AppDriver.signIn on a device where no other rider is stored: the app's Room database is a
+     * static singleton that outlives a test, and its User table answers with its first row.
+     */
+    public static String signIn(String phone) {
+        Thread clear = new Thread(() -> YoloDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables());
+        clear.start();
+        try {
+            clear.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return AppDriver.signIn(phone);
     }
 
     /** The rider allowed location when the app asked at the start screen. */

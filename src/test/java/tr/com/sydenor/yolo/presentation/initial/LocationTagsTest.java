@@ -33,7 +33,7 @@ public class LocationTagsTest {
     @Test
     public void aPlacedTagOpensBookingAndAnUnplacedOneAsksForItsPlace() {
         String phone = "905553220001";
-        String token = AppDriver.signIn(phone);
+        String token = HomeDriver.signIn(phone);
         String workId = AppDriver.backend().locationTags(phone).get(1).getTagId();
         HomeDriver.rest(token, "PUT", "loc-tags/user/tags/" + workId, "{\"location\":[28.985,41.0369]}");
         HomeDriver.allowLocation();

@@ -43,7 +43,7 @@ public class RiderHomeTest {
     @Test
     public void theHomeShowsTheRiderConnectsTheRideSocketAndAsksForAnUpdate() {
         String phone = "905553190001";
-        AppDriver.signIn(phone);
+        HomeDriver.signIn(phone);
         AppDriver.backend().setAppVersion(257);
 
         MainActivity activity = AppDriver.launch().get();
@@ -61,14 +61,14 @@ public class RiderHomeTest {
         AppDriver.waitForFragment(activity, InitialRiderFragment.class);
         map.getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(41.0256, 28.9742), 14));
         AppDriver.waitFor("the socket's answer", () -> StandIns.rides().getJournal().contains(
-                "<- nearby-drivers {\"location\":[28.9742,41.0256]}") && map.getMap().getMarkers().size() > 0);
+                "<- nearby-drivers {\"location\":[28.9742,41.0256]}") && RiderMapTest.markersNear(map.getMap(), 41.0256, 28.9742) > 0);
     }
 
     /** Defect #14: the socket was initialised twice, so every socket event reached the view twice or more. */
     @Test
     public void eachAnswerOfTheRideSocketReachesTheHomeOnce() {
         String phone = "905553190002";
-        AppDriver.signIn(phone);
+        HomeDriver.signIn(phone);
         StandIns.start();
         List<String> calls = Collections.synchronizedList(new ArrayList<>());
         MainRiderView view = (MainRiderView) Proxy.newProxyInstance(MainRiderView.class.getClassLoader(),

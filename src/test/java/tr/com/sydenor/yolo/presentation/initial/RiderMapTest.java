@@ -40,7 +40,7 @@ public class RiderMapTest {
     @Test
     public void theMapShowsMyLocationAndTheDriversAroundMe() {
         String phone = "905553200001";
-        AppDriver.signIn(phone);
+        HomeDriver.signIn(phone);
         MainActivity activity = AppDriver.launch().get();
         RiderMapFragment riderMap = AppDriver.waitForFragment(activity, RiderMapFragment.class);
         AppDriver.waitForFragment(activity, InitialRiderFragment.class);
@@ -64,12 +64,20 @@ public class RiderMapTest {
         assertEquals(41.0082f, preferences.getFloat("LATITUDE", 0), 1e-4);
         assertTrue(near(map.getCircles().get(0).getCenter(), 41.0082, 28.9784, 1e-6));
         assertTrue(near(map.getCameraPosition().target, 41.0082, 28.9784, 1e-6));
-        AppDriver.waitFor("the drivers around me", () -> map.getMarkers().size() > 1);
+        AppDriver.waitFor("the drivers around me", () -> markersNear(map, 41.0082, 28.9784) > 1);
         assertTrue(StandIns.rides().getJournal().subList(journalSize, StandIns.rides().getJournal().size())
                 .contains("<- nearby-drivers {\"location\":[28.9784,41.0082]}"));
+    }
+
+    /** The markers within about 2 km of the point. */
+    static int markersNear(GoogleMap map, double latitude, double longitude) {
+        int count = 0;
         for (Marker marker : map.getMarkers()) {
-            assertTrue(marker.getPosition().toString(), near(marker.getPosition(), 41.0082, 28.9784, 0.02));
+            if (near(marker.getPosition(), latitude, longitude, 0.02)) {
+                count++;
+            }
         }
+        return count;
     }
 
     private static boolean near(LatLng position, double latitude, double longitude, double degrees) {

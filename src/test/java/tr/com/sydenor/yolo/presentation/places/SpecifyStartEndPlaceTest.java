@@ -38,7 +38,7 @@ public class SpecifyStartEndPlaceTest {
     @Test
     public void theRiderSearchesTheDestinationFromWhereTheyAre() {
         String phone = "905553230001";
-        AppDriver.signIn(phone);
+        HomeDriver.signIn(phone);
         HomeDriver.allowLocation();
         MainActivity activity = AppDriver.launch().get();
         SpecifyStartEndPlaceFragment places = openPlaces(activity);
@@ -65,7 +65,7 @@ public class SpecifyStartEndPlaceTest {
     @Test
     public void aPastRidesDestinationKeepsItsPlace() {
         String phone = "905553230002";
-        String token = AppDriver.signIn(phone);
+        String token = HomeDriver.signIn(phone);
         HomeDriver.rest(token, "POST", "cards/create", "{\"cardHolderName\":\"Ayse Kaya\",\"cardNumber\":\"4111111111111111\","
                 + "\"expireMonth\":\"12\",\"expireYear\":\"2030\",\"cvc\":\"123\"}");
         AppDriver.backend().addPastTrip(phone, "Taksim Square", "Galata Tower");
@@ -85,7 +85,7 @@ public class SpecifyStartEndPlaceTest {
     @Test
     public void theListOffersAtMostThreeTags() {
         String phone = "905553230003";
-        String token = AppDriver.signIn(phone);
+        String token = HomeDriver.signIn(phone);
         HomeDriver.rest(token, "POST", "loc-tags/user/tags", "{\"tagName\":\"Gym\",\"location\":[28.9742,41.0256]}");
         HomeDriver.rest(token, "POST", "loc-tags/user/tags", "{\"tagName\":\"School\",\"location\":[28.985,41.0369]}");
         MainActivity activity = AppDriver.launch().get();

@@ -28,7 +28,7 @@ public class ProfileTopSheetTest {
     @Test
     public void theRiderSwitchesToTheFamilyProfile() {
         String phone = "905553210001";
-        String token = AppDriver.signIn(phone);
+        String token = HomeDriver.signIn(phone);
         HomeDriver.rest(token, "POST", "families/create", "{}");
 
         MainActivity activity = AppDriver.launch().get();
