@@ -28,7 +28,7 @@ import tr.com.sydenor.yolo.model.source.remote.data.illegibility.CheckIllegibili
 
 /**
  * Wraps the shared socket worker. initSocketWorker must run first, since every other method except
- * checkIllegibility calls through the socketWorker field.
+ * checkIllegibility calls through the socketWorker field (getNearbyDrivers asks nothing before it).
  */
 public class YoloSocketInteractor {
 
