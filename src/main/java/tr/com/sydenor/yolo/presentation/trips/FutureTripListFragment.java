@@ -117,6 +117,7 @@ public class FutureTripListFragment extends
     // Seeds the bottom sheet with the trip's begin time, parsed from its string form.
     FutureTripBottomSheetFragment futureTripBottomSheetFragment = FutureTripBottomSheetFragment
         .newInstance(DateUtils.formatStringToDate(trip.getRideBegin().getTime()));
+    futureTripBottomSheetFragment.setOnSetButtonClickListener(time -> presenter.editFutureTripTime());
     futureTripBottomSheetFragment.show(getFragmentManager(),
         futureTripBottomSheetFragment.getTag());
   }

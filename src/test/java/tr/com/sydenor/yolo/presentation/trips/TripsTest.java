@@ -1,0 +1,104 @@
+package tr.com.sydenor.yolo.presentation.trips;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import tr.com.sydenor.yolo.AppDriver;
+import tr.com.sydenor.yolo.MainActivity;
+import tr.com.sydenor.yolo.R;
+import tr.com.sydenor.yolo.TripsDriver;
+import tr.com.sydenor.yolo.presentation.booking.FutureTripBottomSheetFragment;
+import tr.com.sydenor.yolo.presentation.custom.MessageDialog;
+import tr.com.sydenor.yolo.presentation.initial.MainRiderFragment;
+
+/** J42 and J43: the trips screen opened from the home drawer. */
+@RunWith(RobolectricTestRunner.class)
+public class TripsTest {
+
+    @Test
+    public void aPastTripShowsItsDetailsAndReceipt() {
+        String phone = "905552060001";
+        TripsDriver.addCard(AppDriver.signIn(phone));
+        AppDriver.backend().addPastTrip(phone, "Taksim Square", "Galata Tower");
+        MainActivity activity = openTrips();
+
+        PastTripListFragment past = AppDriver.waitForFragment(activity, PastTripListFragment.class);
+        RecyclerView list = past.getView().findViewById(R.id.recyclerView);
+        AppDriver.waitFor("the past trip", () -> list.getChildCount() == 1);
+        assertTrue(AppDriver.texts(list).contains("Completed"));
+        list.getChildAt(0).performClick();
+
+        TripDetailsFragment details = AppDriver.waitForFragment(activity, TripDetailsFragment.class);
+        List<String> header = AppDriver.texts(details.getView());
+        assertTrue(header.toString(), header.contains("Taksim Square, Beyoğlu, İstanbul, Türkiye"));
+        assertTrue(header.toString(), header.contains("Ahmet Y."));
+        ((ViewPager) details.getView().findViewById(R.id.viewPager)).setCurrentItem(1);
+        TripDetailsReceiptFragment receipt = AppDriver.waitForFragment(activity, TripDetailsReceiptFragment.class);
+        String total = "\u20BA" + new java.text.DecimalFormat("##.##").format(AppDriver.backend().pastTrips(phone).get(0).getGrandTotal());
+        List<String> texts = AppDriver.texts(receipt.getView());
+        assertTrue(texts.toString(), texts.contains(total));
+        assertTrue(texts.toString(), texts.contains("Rider •••• 1111"));
+    }
+
+    @Test
+    public void anUpcomingTripGetsANewTimeAndIsCancelled() {
+        String phone = "905552060002";
+        String token = AppDriver.signIn(phone);
+        String rideId = TripsDriver.bookFutureTrip(token, TripsDriver.addCard(token), 24 * 60);
+        String time = AppDriver.backend().futureTrips(phone).get(0).getRideBegin().getTime();
+        MainActivity activity = openTrips();
+        TripsFragment trips = AppDriver.waitForFragment(activity, TripsFragment.class);
+        ((ViewPager) trips.getView().findViewById(R.id.viewPager)).setCurrentItem(1);
+        FutureTripListFragment upcoming = AppDriver.waitForFragment(activity, FutureTripListFragment.class);
+        RecyclerView list = upcoming.getView().findViewById(R.id.recyclerView);
+        AppDriver.waitFor("the upcoming trip", () -> list.getChildCount() == 1);
+        assertTrue(AppDriver.texts(list).contains("Galata Tower"));
+
+        // The new time: tomorrow at 23:59, then Update.
+        list.getChildAt(0).findViewById(R.id.tv_edit_pickup_time).performClick();
+        FutureTripBottomSheetFragment sheet = AppDriver.waitForFragment(activity, FutureTripBottomSheetFragment.class);
+        sheet.getDialog().findViewById(R.id.tv_start_time).performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(23, 59);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("23:59", ((TextView) sheet.getDialog().findViewById(R.id.tv_start_time)).getText().toString());
+        sheet.getDialog().findViewById(R.id.btn_set).performClick();
+        // The request names neither the ride nor the time (RestApiInterface#editFutureTripTime):
+        // the server turns it down and the booking keeps its time.
+        AppDriver.waitFor("the server's answer", () -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        assertTrue(AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString(),
+                AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("400 Bad Request"));
+        assertEquals(time, AppDriver.backend().futureTrips(phone).get(0).getRideBegin().getTime());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        list.getChildAt(0).findViewById(R.id.tv_cancel_trip).performClick();
+        AppDriver.waitFor("the emptied list", () -> list.getChildCount() == 0);
+        assertTrue(AppDriver.backend().futureTrips(phone).isEmpty());
+        assertEquals("Cancelled by rider", AppDriver.backend().cancelReasonOf(rideId));
+    }
+
+    static MainActivity openTrips() {
+        MainActivity activity = AppDriver.launch().get();
+        MainRiderFragment home = AppDriver.waitForFragment(activity, MainRiderFragment.class);
+        AppDriver.waitFor("the drawer button", () -> home.getView().findViewById(R.id.drawerMenuImageView).getVisibility() == View.VISIBLE);
+        home.getView().findViewById(R.id.drawerMenuImageView).performClick();
+        // ButterKnife takes the next click once the main looper has run.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        home.getView().findViewById(R.id.drawerTripsTextView).performClick();
+        return activity;
+    }
+}
