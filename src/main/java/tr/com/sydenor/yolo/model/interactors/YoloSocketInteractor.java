@@ -127,8 +127,8 @@ public class YoloSocketInteractor {
     }
 
     public void getNearbyDrivers(Location location) {
-        // Longitude is passed before latitude here too.
-        socketWorker.getNearbyDrivers(location.getLongitude(), location.getLatitude());
+        // Longitude is passed before latitude here too. The map can ask before the worker exists.
+        if (socketWorker != null) socketWorker.getNearbyDrivers(location.getLongitude(), location.getLatitude());
     }
 
     public void changeDestination(Place place) {

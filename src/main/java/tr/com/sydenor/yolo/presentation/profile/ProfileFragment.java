@@ -247,6 +247,7 @@ public class ProfileFragment extends BaseMvpFragment<ProfileView, ProfilePresent
   }
 
   @OnClick(R.id.emailLayout) public void emailLayoutOnClick() {
+    router.showProfileUpdateEmailFragment();
   }
 
   @OnClick(R.id.passwordLayout) public void passwordLayoutOnClick() {

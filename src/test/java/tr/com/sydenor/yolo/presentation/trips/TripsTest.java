@@ -7,7 +7,6 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -18,12 +17,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import tr.com.sydenor.yolo.AppDriver;
+import tr.com.sydenor.yolo.DrawerDriver;
 import tr.com.sydenor.yolo.MainActivity;
 import tr.com.sydenor.yolo.R;
-import tr.com.sydenor.yolo.TripsDriver;
 import tr.com.sydenor.yolo.presentation.booking.FutureTripBottomSheetFragment;
 import tr.com.sydenor.yolo.presentation.custom.MessageDialog;
-import tr.com.sydenor.yolo.presentation.initial.MainRiderFragment;
 
 /** J42 and J43: the trips screen opened from the home drawer. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,9 +30,9 @@ public class TripsTest {
     @Test
     public void aPastTripShowsItsDetailsAndReceipt() {
         String phone = "905552060001";
-        TripsDriver.addCard(AppDriver.signIn(phone));
+        DrawerDriver.addCard(AppDriver.signIn(phone));
         AppDriver.backend().addPastTrip(phone, "Taksim Square", "Galata Tower");
-        MainActivity activity = openTrips();
+        MainActivity activity = DrawerDriver.open(R.id.drawerTripsTextView);
 
         PastTripListFragment past = AppDriver.waitForFragment(activity, PastTripListFragment.class);
         RecyclerView list = past.getView().findViewById(R.id.recyclerView);
@@ -58,9 +56,9 @@ public class TripsTest {
     public void anUpcomingTripGetsANewTimeAndIsCancelled() {
         String phone = "905552060002";
         String token = AppDriver.signIn(phone);
-        String rideId = TripsDriver.bookFutureTrip(token, TripsDriver.addCard(token), 24 * 60);
+        String rideId = DrawerDriver.bookFutureTrip(token, DrawerDriver.addCard(token), 24 * 60);
         String time = AppDriver.backend().futureTrips(phone).get(0).getRideBegin().getTime();
-        MainActivity activity = openTrips();
+        MainActivity activity = DrawerDriver.open(R.id.drawerTripsTextView);
         TripsFragment trips = AppDriver.waitForFragment(activity, TripsFragment.class);
         ((ViewPager) trips.getView().findViewById(R.id.viewPager)).setCurrentItem(1);
         FutureTripListFragment upcoming = AppDriver.waitForFragment(activity, FutureTripListFragment.class);
@@ -89,16 +87,5 @@ public class TripsTest {
         AppDriver.waitFor("the emptied list", () -> list.getChildCount() == 0);
         assertTrue(AppDriver.backend().futureTrips(phone).isEmpty());
         assertEquals("Cancelled by rider", AppDriver.backend().cancelReasonOf(rideId));
-    }
-
-    static MainActivity openTrips() {
-        MainActivity activity = AppDriver.launch().get();
-        MainRiderFragment home = AppDriver.waitForFragment(activity, MainRiderFragment.class);
-        AppDriver.waitFor("the drawer button", () -> home.getView().findViewById(R.id.drawerMenuImageView).getVisibility() == View.VISIBLE);
-        home.getView().findViewById(R.id.drawerMenuImageView).performClick();
-        // ButterKnife takes the next click once the main looper has run.
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        home.getView().findViewById(R.id.drawerTripsTextView).performClick();
-        return activity;
     }
 }
