@@ -2,11 +2,15 @@ package tr.com.sydenor.yolo;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -33,9 +37,13 @@ public final class DrawerDriver {
     private DrawerDriver() {
     }
 
-    /** Launches the app for the signed-in rider and taps the drawer entry (e.g. R.id.drawerTripsTextView). */
+    /**
+     * Launches the app for the signed-in rider, who has let it know where the device is, and taps
+     * the drawer entry (e.g. R.id.drawerTripsTextView).
+     */
     public static MainActivity open(int drawerEntryId) {
         freshDatabase();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity activity = AppDriver.launch().get();
         MainRiderFragment home = AppDriver.waitForFragment(activity, MainRiderFragment.class);
         View menu = home.getView().findViewById(R.id.drawerMenuImageView);
@@ -63,6 +71,30 @@ public final class DrawerDriver {
                 + "\",\"place\":\"Taksim Square\"},\"dropOff\":{\"coordinates\":[\"28.9742\",\"41.0256\"],\"place\":\"Galata Tower\"},"
                 + "\"vehicleTypeId\":\"standard\",\"cardId\":\"" + cardId + "\"}").getAsJsonObject("success")
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("_id").getAsString();
+    }
+
+    /** Adds a place tag at Galata Tower to the rider's places. */
+    public static void addPlace(String token, String name) {
+        post(token, "loc-tags/user/tags", "{\"tagName\":\"" + name + "\",\"location\":[28.9742,41.0256]}");
+    }
+
+    /** The riders the app keeps in its database. */
+    public static int storedUsers() {
+        int[] count = new int[1];
+        // Room does not query on the main thread.
+        Thread query = new Thread(() -> {
+            try (Cursor cursor = YoloDatabase.getInstance(RuntimeEnvironment.getApplication()).query("SELECT COUNT(*) FROM User", null)) {
+                cursor.moveToFirst();
+                count[0] = cursor.getInt(0);
+            }
+        });
+        query.start();
+        try {
+            query.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return count[0];
     }
 
     /**

@@ -240,13 +240,15 @@ public class SettingsFragment extends BaseMvpFragment<SettingsView, SettingsPres
     }
 
     /**
-     * Sign-out clears the session; the rider's screens close and the start screen is shown.
+     * Sign-out clears the session; the rider's screens close and the start screen is shown. The
+     * screens close first: closing this one detaches the presenter, which drops what it has
+     * started, and the stored rider would stay on the device.
      */
     @OnClick(R.id.signOutTextView)
     public void onSignOutClicked() {
-        presenter.signOut();
         getFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         router.forceLogout();
+        presenter.signOut();
     }
 
     @Override

@@ -120,15 +120,13 @@ public class ProfileTest {
         photo.getParentFile().mkdirs();
         Files.write(photo.toPath(), PNG);
         MainActivity activity = DrawerDriver.open(R.id.drawerProfileTextView);
-        // The home screen's location prompt, turned down: Android asks for one thing at a time.
-        answerPermissionPrompt(activity, PackageManager.PERMISSION_DENIED);
         ProfileFragment profile = AppDriver.waitForFragment(activity, ProfileFragment.class);
         profile.getView().findViewById(R.id.imageLayout).performClick();
         ProfileChangePhotoFragment sheet = AppDriver.waitForFragment(activity, ProfileChangePhotoFragment.class);
         sheet.getDialog().findViewById(R.id.choosePhotoButton).performClick();
 
         // The rider allows the app to read the gallery, then picks the photo there.
-        answerPermissionPrompt(activity, PackageManager.PERMISSION_GRANTED);
+        allowPermissionPrompt(activity);
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
@@ -141,15 +139,13 @@ public class ProfileTest {
         }
     }
 
-    /** Answers the last permission prompt as the rider would, through the activity's result. */
-    private static void answerPermissionPrompt(Activity activity, int result) {
+    /** Allows what the last permission prompt asks for, as Android hands the answer back. */
+    private static void allowPermissionPrompt(Activity activity) {
         Intent prompt = shadowOf(activity).getNextStartedActivityForResult().intent;
         String[] permissions = prompt.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
         int[] results = new int[permissions.length];
-        Arrays.fill(results, result);
-        if (result == PackageManager.PERMISSION_GRANTED) {
-            shadowOf(activity.getApplication()).grantPermissions(permissions);
-        }
+        Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        shadowOf(activity.getApplication()).grantPermissions(permissions);
         shadowOf(activity).receiveResult(prompt, Activity.RESULT_OK, new Intent()
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", permissions)
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
