@@ -16,11 +16,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import standin.Backend;
+import tr.com.sydenor.yolo.model.source.local.YoloDatabase;
 import standin.StandIns;
 
 /**
@@ -46,7 +48,23 @@ public final class AppDriver {
 
     public static ActivityController<MainActivity> launch(Intent intent) {
         StandIns.start();
+        freshDatabase();
         return Robolectric.buildActivity(MainActivity.class, intent).setup();
+    }
+
+    /**
+     * YoloDatabase keeps its one instance in a static field, which outlives the test's application
+     * in the shared sandbox: that instance, opened for an earlier test, no longer tells the app's
+     * queries of changes. The app builds a new one for this test.
+     */
+    private static void freshDatabase() {
+        try {
+            Field instance = YoloDatabase.class.getDeclaredField("INSTANCE");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static ActivityController<MainActivity> launch() {

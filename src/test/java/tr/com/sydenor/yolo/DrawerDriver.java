@@ -13,7 +13,6 @@ import com.google.gson.JsonParser;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -42,7 +41,6 @@ public final class DrawerDriver {
      * the drawer entry (e.g. R.id.drawerTripsTextView).
      */
     public static MainActivity open(int drawerEntryId) {
-        freshDatabase();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity activity = AppDriver.launch().get();
         MainRiderFragment home = AppDriver.waitForFragment(activity, MainRiderFragment.class);
@@ -95,21 +93,6 @@ public final class DrawerDriver {
             throw new AssertionError(e);
         }
         return count[0];
-    }
-
-    /**
-     * YoloDatabase keeps its one instance in a static field, which outlives the test's application
-     * in the shared sandbox: that instance, opened for an earlier test, no longer tells the app's
-     * queries of changes (a saved name would not show). The app builds a new one for this test.
-     */
-    private static void freshDatabase() {
-        try {
-            Field instance = YoloDatabase.class.getDeclaredField("INSTANCE");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Whether the rider signs in with the password. */
