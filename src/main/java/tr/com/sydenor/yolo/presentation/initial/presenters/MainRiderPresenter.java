@@ -6,6 +6,7 @@ import android.util.Log;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import mobi.torrinex.yolosocketworker.YoloSocketWorkerRiderInterface;
 import mobi.torrinex.yolosocketworker.models.YoloRiderRequestSuccessDataModel;
 
 import tr.com.sydenor.yolo.model.interactors.InviteCodeInteractor;
@@ -35,6 +36,9 @@ public class MainRiderPresenter extends BaseMvpPresenter<MainRiderView> {
 
     private YoloRiderRequestSuccessDataModel.RideModel rideModel;
 
+    /** The socket worker whose event streams are subscribed. */
+    private YoloSocketWorkerRiderInterface subscribedSocketWorker;
+
 
     public MainRiderPresenter(ProfileInteractor profileInteractor, YoloSocketInteractor yoloSocketInteractor, PromocodeInteractor promocodeInteractor, InviteCodeInteractor inviteCodeInteractor) {
         this.profileInteractor = profileInteractor;
@@ -48,8 +52,8 @@ public class MainRiderPresenter extends BaseMvpPresenter<MainRiderView> {
         Log.e("TEST", "enter loadData: ");
 
         // Both this cached-user path and refreshProfile() call initSocketWorkerAndConnect() on
-        // success. One loadData() can therefore run socket init twice, and each run adds a new set
-        // of event subscriptions.
+        // success, and this one again on every save of the user. The event streams of one worker
+        // are subscribed only once (initSocketWorkerAndConnect).
         addSubscription(profileInteractor.getUser()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(user -> {
@@ -102,12 +106,17 @@ public class MainRiderPresenter extends BaseMvpPresenter<MainRiderView> {
                 .subscribeOn(Schedulers.io())
                 .flatMap(socketWorkerRiderInterface -> {
                     Log.e("TEST", "initSocketWorkerAndConnect: ");
-                    subscribeDriverLocation();
-                    subscribeInitiateRideRequest();
-                    subscribeInRideData();
-                    subscribeRideRequest();
-                    subscribeRideStatus();
-                    subscribeNearbyDrivers();
+                    synchronized (this) {
+                        if (socketWorkerRiderInterface != subscribedSocketWorker) {
+                            subscribedSocketWorker = socketWorkerRiderInterface;
+                            subscribeDriverLocation();
+                            subscribeInitiateRideRequest();
+                            subscribeInRideData();
+                            subscribeRideRequest();
+                            subscribeRideStatus();
+                            subscribeNearbyDrivers();
+                        }
+                    }
                     return yoloSocketInteractor.connect();
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -118,10 +127,6 @@ public class MainRiderPresenter extends BaseMvpPresenter<MainRiderView> {
                         getView().showError(throwable.getMessage());
                     }
                 }));
-
-        // This subscribes straight away, whether or not worker init succeeds. The flatMap above
-        // subscribes to nearby drivers a second time once init emits.
-        subscribeNearbyDrivers();
     }
 
     private void subscribeDriverLocation() {
