@@ -22,10 +22,11 @@ public class EstimateInteractor {
     }
 
     /**
-     * Calls getFutureEstimate with the location as given; nothing is added locally.
+     * Calls getFutureEstimate for a future trip and getInstantEstimate otherwise, with the location
+     * as given; nothing is added locally.
      */
-    public Observable<EstimateResponse> getEstimate(LocationForEstimate locationForEstimate) {
-        return restApiInterface.getFutureEstimate(locationForEstimate);
+    public Observable<EstimateResponse> getEstimate(LocationForEstimate locationForEstimate, boolean isFutureTrip) {
+        return isFutureTrip ? restApiInterface.getFutureEstimate(locationForEstimate) : restApiInterface.getInstantEstimate(locationForEstimate);
     }
 
 }

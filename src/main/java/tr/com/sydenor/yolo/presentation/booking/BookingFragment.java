@@ -188,7 +188,7 @@ public class BookingFragment extends BaseMvpFragment<BookingView, BookingPresent
         LocationForEstimate locationForEstimate = new LocationForEstimate();
         locationForEstimate.setOrigin(new Location(trip.getStartPlace().getLat(), trip.getStartPlace().getLon()));
         locationForEstimate.setDestination(new Location(trip.getEndPlace().getLat(), trip.getEndPlace().getLon()));
-        presenter.getEstimate(locationForEstimate);
+        presenter.getEstimate(locationForEstimate, isFutureTrip);
     }
 
     /**

@@ -125,9 +125,9 @@ public class BookingPresenter extends BaseMvpPresenter<BookingView> {
         getView().onSetFutureTrip(car, time);
     }
 
-    public void getEstimate(LocationForEstimate location) {
+    public void getEstimate(LocationForEstimate location, boolean isFutureTrip) {
         // Only the first estimate is shown. A missing or empty list shows a toast instead.
-        addSubscription(estimateInteractor.getEstimate(location)
+        addSubscription(estimateInteractor.getEstimate(location, isFutureTrip)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(estimate -> {
