@@ -1,0 +1,194 @@
+package tr.com.sydenor.yolo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import standin.RideDispatch;
+import standin.StandIns;
+import tr.com.sydenor.yolo.model.source.local.YoloDatabase;
+import tr.com.sydenor.yolo.presentation.booking.BookingFragment;
+import tr.com.sydenor.yolo.presentation.initial.InitialRiderFragment;
+import tr.com.sydenor.yolo.presentation.places.SpecifyStartEndPlaceFragment;
+
+/**
+ * Drives the booking and live-ride jobs: a rider on a device that knows where it is, the
+ * rider's cards and profiles, a trip chosen through "Where to?" and the booking screen, a ride
+ * requested there, and the rows and dialogs those screens show.
+ */
+public final class RideDriver {
+
+    private RideDriver() {
+    }
+
+    /**
+     * A rider signed in on a device that may use its location; returns the session token. The
+     * database is kept in a static field, which outlives a test: the riders of earlier tests are
+     * cleared from it first, as they would not be on this device.
+     */
+    public static String rider(String phone) {
+        Thread clear = new Thread(() -> YoloDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables());
+        clear.start();
+        try {
+            clear.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        return AppDriver.signIn(phone);
+    }
+
+    /** A card paying for the rider's own rides, or for the shared profile given; returns its id. */
+    public static String addCard(String token, String number, String profileId) {
+        JsonObject card = new JsonObject();
+        card.addProperty("cardHolderName", "Ayse Kaya");
+        card.addProperty("cardNumber", number);
+        card.addProperty("expireMonth", "12");
+        card.addProperty("expireYear", "2099");
+        card.addProperty("cvc", "123");
+        card.addProperty("associatedProfileId", profileId);
+        return post(token, "cards/create", card).get("_id").getAsString();
+    }
+
+    /** A family profile the rider owns; returns its id. */
+    public static String addFamily(String token) {
+        return post(token, "families/create", new JsonObject()).get("_id").getAsString();
+    }
+
+    /** Seeds through the stand-in's own REST routes, as the app would call them. */
+    private static JsonObject post(String token, String path, JsonObject body) {
+        Map<String, String> headers = new HashMap<>();
+        headers.put("Authorization", token);
+        byte[] answer = AppDriver.backend().handle("POST", "/api/v2.0/" + path, Collections.<String, String>emptyMap(), headers,
+                body.toString().getBytes(StandardCharsets.UTF_8)).getBody();
+        return new JsonParser().parse(new String(answer, StandardCharsets.UTF_8)).getAsJsonObject()
+                .getAsJsonObject("success").getAsJsonArray("data").get(0).getAsJsonObject();
+    }
+
+    /** From the home screen through "Where to?" to the booking screen of the trip, its cars shown. */
+    public static BookingFragment book(MainActivity activity, String from, String to) {
+        InitialRiderFragment home = AppDriver.waitForFragment(activity, InitialRiderFragment.class);
+        home.getView().findViewById(R.id.searchLayout).performClick();
+        SpecifyStartEndPlaceFragment places = AppDriver.waitForFragment(activity, SpecifyStartEndPlaceFragment.class);
+        pick(places.getView(), R.id.startAddressEditText, from);
+        pick(places.getView(), R.id.endAddressEditText, to);
+        BookingFragment booking = AppDriver.waitForFragment(activity, BookingFragment.class);
+        waitForRow(booking.getView().findViewById(R.id.recyclerView), "Yolo");
+        return booking;
+    }
+
+    /** Types into the field of the screen and picks the search result that shows the text. */
+    public static void pick(View screen, int fieldId, String text) {
+        EditText field = screen.findViewById(fieldId);
+        field.requestFocus();
+        field.setText(text);
+        waitForRow(screen.findViewById(R.id.recyclerView), text).performClick();
+    }
+
+    /** The car of that name chosen on the booking screen, e.g. "Yolo VIP". */
+    public static void chooseCar(BookingFragment booking, String name) {
+        for (View row : rows(booking.getView().findViewById(R.id.recyclerView))) {
+            if (AppDriver.texts(row).contains(name)) {
+                row.performClick();
+            }
+        }
+    }
+
+    /**
+     * A rider with a card who books the trip from Taksim to Galata in the car named and requests
+     * it; returns once the stand-in has the ride.
+     */
+    public static MainActivity requestRide(String phone, String car) {
+        addCard(rider(phone), "4111111111111111", null);
+        MainActivity activity = AppDriver.launch().get();
+        BookingFragment booking = book(activity, "Taksim", "Galata");
+        chooseCar(booking, car);
+        int rides = StandIns.rides().getRides().size();
+        booking.getView().findViewById(R.id.btn_request).performClick();
+        AppDriver.waitFor("the ride at the stand-in", () -> StandIns.rides().getRides().size() > rides);
+        return activity;
+    }
+
+    public static RideDispatch.Ride lastRide() {
+        return StandIns.rides().getLastRide();
+    }
+
+    public static void waitForStatus(RideDispatch.Status status) {
+        AppDriver.waitFor("the ride " + status, () -> lastRide().getStatus() == status);
+    }
+
+    /** The home screen over the map, once it shows the text. */
+    public static InitialRiderFragment waitForHome(MainActivity activity, String text) {
+        InitialRiderFragment[] home = new InitialRiderFragment[1];
+        AppDriver.waitFor("the home screen showing " + text, () -> {
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof InitialRiderFragment && fragment.isResumed() && AppDriver.texts(fragment.getView()).contains(text)) {
+                    home[0] = (InitialRiderFragment) fragment;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return home[0];
+    }
+
+    /** The dialog shown last, once it shows a view with the id. */
+    public static Dialog waitForDialog(int viewId) {
+        AppDriver.waitFor("a dialog with the view " + viewId, () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(viewId) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Presses the button of an alert dialog; its listener runs on the main looper. */
+    public static void press(AlertDialog dialog, int which) {
+        dialog.getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row of the list with a text containing the given one, once it is there. */
+    public static View waitForRow(RecyclerView list, String text) {
+        View[] found = new View[1];
+        AppDriver.waitFor("a row showing " + text, () -> {
+            for (View row : rows(list)) {
+                for (String shown : AppDriver.texts(row)) {
+                    if (shown.contains(text)) {
+                        found[0] = row;
+                        return true;
+                    }
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** The rows of the list, laid out on a phone-sized screen. */
+    private static View[] rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        View[] rows = new View[list.getChildCount()];
+        for (int i = 0; i < rows.length; i++) {
+            rows[i] = list.getChildAt(i);
+        }
+        return rows;
+    }
+}
