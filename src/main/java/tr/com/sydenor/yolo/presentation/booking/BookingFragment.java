@@ -280,14 +280,17 @@ public class BookingFragment extends BaseMvpFragment<BookingView, BookingPresent
     }
 
     /**
-     * Future trips only go through the eligibility check with the formatted time. Immediate trips
-     * are broadcast to MainRiderFragment. If car is null, the distance, time, price, vehicle and
-     * city fields stay unset.
+     * Future trips only go through the eligibility check with the formatted time, once a car is
+     * selected, since they are booked at its fare. Immediate trips are broadcast to
+     * MainRiderFragment. If car is null, the distance, time, price, vehicle and city fields stay
+     * unset.
      */
     @Override
     public void onRequest(FareArr car, Place startPlace) {
         if (isFutureTrip) {
-            presenter.checkIllegibility(DateUtils.formatDateFutureTripTime(futureTripTime));
+            if (car != null) {
+                presenter.checkIllegibility(DateUtils.formatDateFutureTripTime(futureTripTime));
+            }
         } else {
             Location locationStart = new Location(trip.getStartPlace().getLat(), trip.getStartPlace().getLon());
             Location locationEnd = new Location(trip.getEndPlace().getLat(), trip.getEndPlace().getLon());
