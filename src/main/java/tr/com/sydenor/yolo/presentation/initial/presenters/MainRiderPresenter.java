@@ -37,7 +37,7 @@ public class MainRiderPresenter extends BaseMvpPresenter<MainRiderView> {
     private YoloRiderRequestSuccessDataModel.RideModel rideModel;
 
     /** The socket worker whose event streams are subscribed. */
-    private YoloSocketWorkerRiderInterface subscribedSocketWorker;
+    private volatile YoloSocketWorkerRiderInterface subscribedSocketWorker;
 
 
     public MainRiderPresenter(ProfileInteractor profileInteractor, YoloSocketInteractor yoloSocketInteractor, PromocodeInteractor promocodeInteractor, InviteCodeInteractor inviteCodeInteractor) {
@@ -438,7 +438,10 @@ public class MainRiderPresenter extends BaseMvpPresenter<MainRiderView> {
     }
 
     public void getNearbyDrivers(Location location) {
-        yoloSocketInteractor.getNearbyDrivers(location);
+        // The map can ask before the socket is initialised, which waits for the user.
+        if (subscribedSocketWorker != null) {
+            yoloSocketInteractor.getNearbyDrivers(location);
+        }
     }
 
     public void changeDestination(Place newDestination) {
