@@ -22,6 +22,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import mobi.torrinex.yolosocketworker.YoloSocketWorker;
 import standin.RideDispatch;
 import standin.StandIns;
 import tr.com.sydenor.yolo.model.source.local.YoloDatabase;
@@ -112,19 +113,33 @@ public final class RideDriver {
         }
     }
 
+    /** A rider with a card of their own; returns the session token. */
+    public static String riderWithCard(String phone) {
+        String token = rider(phone);
+        addCard(token, "4111111111111111", null);
+        return token;
+    }
+
     /**
-     * A rider with a card who books the trip from Taksim to Galata in the car named and requests
-     * it; returns once the stand-in has the ride.
+     * Books the trip from Taksim to Galata in the car named and requests it; returns once the
+     * stand-in has answered the request.
      */
-    public static MainActivity requestRide(String phone, String car) {
-        addCard(rider(phone), "4111111111111111", null);
-        MainActivity activity = AppDriver.launch().get();
+    public static void request(MainActivity activity, String car) {
         BookingFragment booking = book(activity, "Taksim", "Galata");
         chooseCar(booking, car);
-        int rides = StandIns.rides().getRides().size();
+        int answers = initiateAnswers();
         booking.getView().findViewById(R.id.btn_request).performClick();
-        AppDriver.waitFor("the ride at the stand-in", () -> StandIns.rides().getRides().size() > rides);
-        return activity;
+        AppDriver.waitFor("the stand-in's answer to the request", () -> initiateAnswers() > answers);
+    }
+
+    private static int initiateAnswers() {
+        int answers = 0;
+        for (String entry : StandIns.rides().getJournal()) {
+            if (entry.startsWith("-> " + YoloSocketWorker.EVENT_INITIATE_RIDE_REQUEST)) {
+                answers++;
+            }
+        }
+        return answers;
     }
 
     public static RideDispatch.Ride lastRide() {

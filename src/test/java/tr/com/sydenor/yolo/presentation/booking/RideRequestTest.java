@@ -26,6 +26,7 @@ import tr.com.sydenor.yolo.MainActivity;
 import tr.com.sydenor.yolo.R;
 import tr.com.sydenor.yolo.RideDriver;
 import tr.com.sydenor.yolo.model.source.remote.data.trip.FutureTripData;
+import tr.com.sydenor.yolo.presentation.custom.ToolbarProgressBar;
 import tr.com.sydenor.yolo.presentation.payment.PaymentFragment;
 import tr.com.sydenor.yolo.presentation.trips.TripsFragment;
 import tr.com.sydenor.yolo.utils.DateUtils;
@@ -108,5 +109,20 @@ public class RideRequestTest {
         pickup.setTime(DateUtils.formatStringToDate(trips.get(0).getRideBegin().getTime()));
         assertEquals(tomorrow.get(Calendar.DAY_OF_YEAR), pickup.get(Calendar.DAY_OF_YEAR));
         assertEquals("Yolo", trips.get(0).getVehicle().getVehicleTypeName());
+    }
+
+    @Test
+    public void aFutureTripIsNotBookedBeforeACarIsChosen() {
+        RideDriver.riderWithCard("905552220103");
+        MainActivity activity = AppDriver.launch().get();
+        BookingFragment booking = RideDriver.book(activity, "Taksim", "Galata");
+        ToolbarProgressBar progress = booking.getView().findViewById(R.id.progressBar);
+        AppDriver.waitFor("the route", () -> !progress.isStarted());
+
+        // What the presenter hands over for a future trip while no car is chosen, as when the
+        // estimate has no cars: no booking is started.
+        booking.onSetFutureTrip(null, System.currentTimeMillis() + 86400000L);
+        booking.onRequest(null, null);
+        assertFalse(progress.isStarted());
     }
 }
