@@ -142,6 +142,25 @@ public final class RideDriver {
         return answers;
     }
 
+    /**
+     * Lets the rides still under way end at once, so that their drivers are free for the next
+     * test, then gives the stand-in its default pace back.
+     */
+    public static void finishRides() {
+        StandIns.rides().setStepMillis(1);
+        AppDriver.waitFor("the rides to end", () -> {
+            for (RideDispatch.Ride ride : StandIns.rides().getRides()) {
+                if (ride.getStatus() == RideDispatch.Status.SEARCHING || ride.getStatus() == RideDispatch.Status.ACCEPTED
+                        || ride.getStatus() == RideDispatch.Status.BEGAN) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        StandIns.rides().setStepMillis(300);
+        StandIns.rides().setLegSteps(4);
+    }
+
     public static RideDispatch.Ride lastRide() {
         return StandIns.rides().getLastRide();
     }

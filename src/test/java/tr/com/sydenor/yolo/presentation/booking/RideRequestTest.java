@@ -36,8 +36,8 @@ import tr.com.sydenor.yolo.utils.DateUtils;
 public class RideRequestTest {
 
     @After
-    public void restoreRides() {
-        StandIns.rides().setStepMillis(300);
+    public void finishRides() {
+        RideDriver.finishRides();
     }
 
     @Test

@@ -24,8 +24,8 @@ import tr.com.sydenor.yolo.presentation.initial.InitialRiderFragment;
 public class CancelTagsTest {
 
     @After
-    public void restoreRides() {
-        StandIns.rides().setStepMillis(300);
+    public void finishRides() {
+        RideDriver.finishRides();
     }
 
     @Test

@@ -41,20 +41,20 @@ import tr.com.sydenor.yolo.presentation.rate.RateDriverFragment;
 public class LiveRideTest {
 
     @After
-    public void restoreRides() {
-        StandIns.rides().setStepMillis(300);
-        StandIns.rides().setLegSteps(4);
+    public void finishRides() {
+        RideDriver.finishRides();
     }
 
     @Test
     public void aRideIsFollowedFromTheSearchToTheRating() {
-        StandIns.rides().setStepMillis(1500);
+        StandIns.rides().setStepMillis(3000);
         StandIns.rides().setLegSteps(1);
         RideDriver.riderWithCard("905552220201");
         MainActivity activity = AppDriver.launch().get();
 
         RideDriver.request(activity, "Yolo");
         RideDriver.waitForHome(activity, "Looking for a driver near you...");
+        StandIns.rides().setStepMillis(1500);
 
         InitialRiderFragment home = RideDriver.waitForHome(activity, "Call");
         RideDispatch.Ride ride = RideDriver.lastRide();

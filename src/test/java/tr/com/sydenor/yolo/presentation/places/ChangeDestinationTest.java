@@ -21,9 +21,8 @@ import tr.com.sydenor.yolo.presentation.initial.InitialRiderFragment;
 public class ChangeDestinationTest {
 
     @After
-    public void restoreRides() {
-        StandIns.rides().setStepMillis(300);
-        StandIns.rides().setLegSteps(4);
+    public void finishRides() {
+        RideDriver.finishRides();
     }
 
     @Test

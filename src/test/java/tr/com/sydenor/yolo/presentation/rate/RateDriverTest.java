@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RatingBar;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +19,11 @@ import tr.com.sydenor.yolo.RideDriver;
 /** J34: the driver rated after the trip. */
 @RunWith(RobolectricTestRunner.class)
 public class RateDriverTest {
+
+    @After
+    public void finishRides() {
+        RideDriver.finishRides();
+    }
 
     @Test
     public void theDriverIsRatedAfterTheTrip() {
