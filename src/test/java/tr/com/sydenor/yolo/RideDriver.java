@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -104,8 +105,14 @@ public final class RideDriver {
         waitForRow(screen.findViewById(R.id.recyclerView), text).performClick();
     }
 
-    /** The car of that name chosen on the booking screen, e.g. "Yolo VIP". */
+    /**
+     * The car of that name chosen on the booking screen, e.g. "Yolo VIP", unless the button names
+     * it already (a chosen car tapped again opens its tariff).
+     */
     public static void chooseCar(BookingFragment booking, String name) {
+        if (((TextView) booking.getView().findViewById(R.id.btn_request)).getText().toString().endsWith(" " + name)) {
+            return;
+        }
         for (View row : rows(booking.getView().findViewById(R.id.recyclerView))) {
             if (AppDriver.texts(row).contains(name)) {
                 row.performClick();
