@@ -6,6 +6,7 @@ import android.util.Log;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import mobi.torrinex.yolosocketworker.YoloSocketWorkerRiderInterface;
 import mobi.torrinex.yolosocketworker.models.YoloRiderRequestSuccessDataModel;
 
 import tr.com.sydenor.yolo.model.interactors.InviteCodeInteractor;
@@ -34,6 +35,9 @@ public class MainRiderPresenter extends BaseMvpPresenter<MainRiderView> {
     private InviteCodeInteractor inviteCodeInteractor;
 
     private YoloRiderRequestSuccessDataModel.RideModel rideModel;
+
+    /** The socket worker whose event streams are subscribed. */
+    private volatile YoloSocketWorkerRiderInterface subscribedSocketWorker;
 
 
     public MainRiderPresenter(ProfileInteractor profileInteractor, YoloSocketInteractor yoloSocketInteractor, PromocodeInteractor promocodeInteractor, InviteCodeInteractor inviteCodeInteractor) {
@@ -100,12 +104,17 @@ public class MainRiderPresenter extends BaseMvpPresenter<MainRiderView> {
                 .subscribeOn(Schedulers.io())
                 .flatMap(socketWorkerRiderInterface -> {
                     Log.e("TEST", "initSocketWorkerAndConnect: ");
-                    subscribeDriverLocation();
-                    subscribeInitiateRideRequest();
-                    subscribeInRideData();
-                    subscribeRideRequest();
-                    subscribeRideStatus();
-                    subscribeNearbyDrivers();
+                    synchronized (this) {
+                        if (socketWorkerRiderInterface != subscribedSocketWorker) {
+                            subscribedSocketWorker = socketWorkerRiderInterface;
+                            subscribeDriverLocation();
+                            subscribeInitiateRideRequest();
+                            subscribeInRideData();
+                            subscribeRideRequest();
+                            subscribeRideStatus();
+                            subscribeNearbyDrivers();
+                        }
+                    }
                     return yoloSocketInteractor.connect();
                 })
                 .observeOn(AndroidSchedulers.mainThread())
