@@ -28,7 +28,7 @@ public class DeepLinkingActivityTest {
     public void anInviteLinkIsAcceptedForTheSignedInRider() {
         String owner = AppDriver.backend().addUser("905551030001", "secret1");
         AppDriver.signIn("905551030002");
-        EntryDriver.post("api/v2.0/families/create", owner, "{\"invitees\":[\"905551030002\"]}");
+        AppDriver.rest(owner, "POST", "families/create", "{\"invitees\":[\"905551030002\"]}");
         String code = AppDriver.backend().lastInviteCode("905551030002");
 
         // A wrong code opens the app on the rider's home, which says so.

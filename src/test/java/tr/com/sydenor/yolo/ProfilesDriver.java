@@ -6,19 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 import java.util.List;
 
 import org.robolectric.RuntimeEnvironment;
 
-import standin.Response;
 import tr.com.sydenor.yolo.model.source.local.YoloDatabase;
 import tr.com.sydenor.yolo.model.source.local.data.Profile;
-import tr.com.sydenor.yolo.presentation.initial.MainRiderFragment;
 import tr.com.sydenor.yolo.presentation.settings.SettingsFragment;
 
 /**
@@ -33,9 +26,7 @@ public final class ProfilesDriver {
     /** Launches the app for a signed-in rider and opens the drawer's entry. */
     public static MainActivity openFromDrawer(int entryId) {
         MainActivity activity = AppDriver.launch().get();
-        MainRiderFragment home = AppDriver.waitForFragment(activity, MainRiderFragment.class);
-        click(home, R.id.drawerMenuImageView);
-        click(home, entryId);
+        AppDriver.tapDrawerEntry(activity, entryId);
         return activity;
     }
 
@@ -55,20 +46,18 @@ public final class ProfilesDriver {
             }
             return row[0] != null;
         });
-        row[0].performClick();
-        AppDriver.waitFor("the tap", () -> true);
+        AppDriver.press(row[0]);
     }
 
     /** A business profile of the rider's own, as the company screens create it; its id. */
     public static String addCompany(String token, String name) {
-        return call(token, "POST", "companies/create", "{\"companyName\":\"" + name + "\",\"legalName\":\"" + name
+        return AppDriver.call(token, "POST", "companies/create", "{\"companyName\":\"" + name + "\",\"legalName\":\"" + name
                 + " Ltd\",\"legalAddress\":\"Besiktas\",\"taxOffice\":\"Besiktas\",\"taxNumber\":\"42\",\"workEmail\":\"office@"
                 + name.toLowerCase() + ".example\"}").get("_id").getAsString();
     }
 
     public static void click(Fragment fragment, int id) {
-        fragment.getView().findViewById(id).performClick();
-        AppDriver.waitFor("the tap", () -> true);
+        AppDriver.press(fragment.getView().findViewById(id));
     }
 
     public static void type(Fragment fragment, int id, String text) {
@@ -83,24 +72,12 @@ public final class ProfilesDriver {
             list.layout(0, 0, 1000, 2000);
             return list.getChildCount() > row;
         });
-        list.getChildAt(row).performClick();
-        AppDriver.waitFor("the tap", () -> true);
-    }
-
-    /** A request of another rider (or a seeding one) to the stand-in REST API; its "data". */
-    public static JsonObject call(String token, String method, String path, String json) {
-        Response response = AppDriver.backend().handle(method, "/api/v2.0/" + path, Collections.emptyMap(),
-                Collections.singletonMap("Authorization", token), json.getBytes(StandardCharsets.UTF_8));
-        JsonObject body = new JsonParser().parse(new String(response.getBody(), StandardCharsets.UTF_8)).getAsJsonObject();
-        if (response.getStatus() != 200) {
-            throw new AssertionError(path + ": " + body);
-        }
-        return body.getAsJsonObject("success").getAsJsonArray("data").get(0).getAsJsonObject();
+        AppDriver.press(list.getChildAt(row));
     }
 
     /** A card of the rider, or of the shared profile when profileId is given; its id. */
     public static String addCard(String token, String number, String profileType, String profileId) {
-        return call(token, "POST", "cards/create", "{\"cardHolderName\":\"Ayse Kaya\",\"cardNumber\":\"" + number
+        return AppDriver.call(token, "POST", "cards/create", "{\"cardHolderName\":\"Ayse Kaya\",\"cardNumber\":\"" + number
                 + "\",\"expireMonth\":\"12\",\"expireYear\":\"2040\",\"cvc\":\"123\",\"associatedProfileType\":\""
                 + profileType + "\",\"associatedProfileId\":" + (profileId == null ? null : "\"" + profileId + "\"")
                 + "}").get("_id").getAsString();

@@ -1,11 +1,6 @@
 package tr.com.sydenor.yolo;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,20 +8,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.nio.charset.StandardCharsets;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 
 import mobi.torrinex.yolosocketworker.YoloSocketWorker;
 import standin.RideDispatch;
 import standin.StandIns;
-import tr.com.sydenor.yolo.model.source.local.YoloDatabase;
 import tr.com.sydenor.yolo.presentation.booking.BookingFragment;
 import tr.com.sydenor.yolo.presentation.initial.InitialRiderFragment;
 import tr.com.sydenor.yolo.presentation.places.SpecifyStartEndPlaceFragment;
@@ -41,20 +28,9 @@ public final class RideDriver {
     private RideDriver() {
     }
 
-    /**
-     * A rider signed in on a device that may use its location; returns the session token. The
-     * database is kept in a static field, which outlives a test: the riders of earlier tests are
-     * cleared from it first, as they would not be on this device.
-     */
+    /** A rider signed in on a device that may use its location; returns the session token. */
     public static String rider(String phone) {
-        Thread clear = new Thread(() -> YoloDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables());
-        clear.start();
-        try {
-            clear.join();
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        AppDriver.allowLocation();
         return AppDriver.signIn(phone);
     }
 
@@ -67,22 +43,12 @@ public final class RideDriver {
         card.addProperty("expireYear", "2099");
         card.addProperty("cvc", "123");
         card.addProperty("associatedProfileId", profileId);
-        return post(token, "cards/create", card).get("_id").getAsString();
+        return AppDriver.call(token, "POST", "cards/create", card.toString()).get("_id").getAsString();
     }
 
     /** A family profile the rider owns; returns its id. */
     public static String addFamily(String token) {
-        return post(token, "families/create", new JsonObject()).get("_id").getAsString();
-    }
-
-    /** Seeds through the stand-in's own REST routes, as the app would call them. */
-    private static JsonObject post(String token, String path, JsonObject body) {
-        Map<String, String> headers = new HashMap<>();
-        headers.put("Authorization", token);
-        byte[] answer = AppDriver.backend().handle("POST", "/api/v2.0/" + path, Collections.<String, String>emptyMap(), headers,
-                body.toString().getBytes(StandardCharsets.UTF_8)).getBody();
-        return new JsonParser().parse(new String(answer, StandardCharsets.UTF_8)).getAsJsonObject()
-                .getAsJsonObject("success").getAsJsonArray("data").get(0).getAsJsonObject();
+        return AppDriver.call(token, "POST", "families/create", "{}").get("_id").getAsString();
     }
 
     /** From the home screen through "Where to?" to the booking screen of the trip, its cars shown. */
@@ -196,12 +162,6 @@ public final class RideDriver {
         AppDriver.waitFor("a dialog with the view " + viewId, () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(viewId) != null);
         return ShadowDialog.getLatestDialog();
-    }
-
-    /** Presses the button of an alert dialog; its listener runs on the main looper. */
-    public static void press(AlertDialog dialog, int which) {
-        dialog.getButton(which).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The row of the list with a text containing the given one, once it is there. */

@@ -45,8 +45,8 @@ public class MyFirebaseMessagingServiceTest {
         AppDriver.signIn("905551040001");
         ActivityController<MainActivity> app = AppDriver.launch();
         AppDriver.waitForFragment(app.get(), MainRiderFragment.class);
-        AppDriver.waitFor("the rider's id", () -> EntryDriver.preferences().getString("user_id", null) != null);
-        String riderId = EntryDriver.preferences().getString("user_id", null);
+        AppDriver.waitFor("the rider's id", () -> AppDriver.preferences().getString("user_id", null) != null);
+        String riderId = AppDriver.preferences().getString("user_id", null);
 
         // A push for another rider opens nothing.
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -60,7 +60,7 @@ public class MyFirebaseMessagingServiceTest {
         EntryDriver.deliver(app, started);
 
         assertEquals("RIDE_BEGAN", ShadowToast.getTextOfLatestToast());
-        assertEquals(rideId, EntryDriver.preferences().getString("ride_id", null));
+        assertEquals(rideId, AppDriver.preferences().getString("ride_id", null));
         AppDriver.waitFor("the ride's namespace", () -> !YoloSocketWorker.getSharedInstance().initRider(riderId).isGlobalNamespace());
         AppDriver.waitForFragment(app.get(), RateDriverFragment.class);
         assertEquals(RideDispatch.Status.ENDED, StandIns.rides().getRide(rideId).getStatus());
@@ -89,7 +89,7 @@ public class MyFirebaseMessagingServiceTest {
         push(ridePush("000000000000000000000001", "0123456789abcdef"));
 
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertFalse(EntryDriver.preferences().contains("user_id"));
+        assertFalse(AppDriver.preferences().contains("user_id"));
     }
 
     /**

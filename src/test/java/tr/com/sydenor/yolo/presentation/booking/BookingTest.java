@@ -20,7 +20,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import tr.com.sydenor.yolo.AppDriver;
-import tr.com.sydenor.yolo.HomeDriver;
 import tr.com.sydenor.yolo.MainActivity;
 import tr.com.sydenor.yolo.R;
 import tr.com.sydenor.yolo.presentation.initial.InitialRiderFragment;
@@ -38,10 +37,10 @@ public class BookingTest {
     @Test
     public void theTripShowsItsRouteFaresAndFareBreakdown() {
         String phone = "905553240001";
-        String token = HomeDriver.signIn(phone);
+        String token = AppDriver.signIn(phone);
         String workId = AppDriver.backend().locationTags(phone).get(1).getTagId();
-        HomeDriver.rest(token, "PUT", "loc-tags/user/tags/" + workId, "{\"location\":[28.985,41.0369]}");
-        HomeDriver.allowLocation();
+        AppDriver.rest(token, "PUT", "loc-tags/user/tags/" + workId, "{\"location\":[28.985,41.0369]}");
+        AppDriver.allowLocation();
         MainActivity activity = AppDriver.launch().get();
         InitialRiderFragment home = AppDriver.waitForFragment(activity, InitialRiderFragment.class);
         RecyclerView tags = home.getView().findViewById(R.id.rv_location_tags);

@@ -80,7 +80,7 @@ public class RideRequestTest {
 
         // The time the sheet opens with is now, which is too early.
         sheet.findViewById(R.id.tv_start_time).performClick();
-        RideDriver.press((TimePickerDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
+        AppDriver.press(((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Dialog error = RideDriver.waitForDialog(R.id.okTextView);
         assertEquals("Please choose a time later than now.", ((TextView) error.findViewById(R.id.messageTextView)).getText().toString());
         assertFalse(sheet.findViewById(R.id.btn_set).isEnabled());
@@ -91,7 +91,7 @@ public class RideRequestTest {
         sheet.findViewById(R.id.tv_start_date).performClick();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
-        RideDriver.press(date, DialogInterface.BUTTON_POSITIVE);
+        AppDriver.press(date.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(sheet.findViewById(R.id.btn_set).isEnabled());
         sheet.findViewById(R.id.btn_set).performClick();
         TextView request = booking.getView().findViewById(R.id.btn_request);

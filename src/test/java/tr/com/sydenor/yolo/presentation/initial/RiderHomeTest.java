@@ -43,7 +43,7 @@ public class RiderHomeTest {
     @Test
     public void theHomeShowsTheRiderConnectsTheRideSocketAndAsksForAnUpdate() {
         String phone = "905553190001";
-        HomeDriver.signIn(phone);
+        AppDriver.signIn(phone);
         AppDriver.backend().setAppVersion(257);
 
         MainActivity activity = AppDriver.launch().get();
@@ -68,7 +68,9 @@ public class RiderHomeTest {
     @Test
     public void eachAnswerOfTheRideSocketReachesTheHomeOnce() {
         String phone = "905553190002";
-        HomeDriver.signIn(phone);
+        // Not launched: the app's database is the one of this test only once its instance is reset.
+        AppDriver.freshDatabase();
+        AppDriver.signIn(phone);
         StandIns.start();
         List<String> calls = Collections.synchronizedList(new ArrayList<>());
         MainRiderView view = (MainRiderView) Proxy.newProxyInstance(MainRiderView.class.getClassLoader(),

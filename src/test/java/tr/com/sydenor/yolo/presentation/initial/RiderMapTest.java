@@ -40,7 +40,7 @@ public class RiderMapTest {
     @Test
     public void theMapShowsMyLocationAndTheDriversAroundMe() {
         String phone = "905553200001";
-        HomeDriver.signIn(phone);
+        AppDriver.signIn(phone);
         MainActivity activity = AppDriver.launch().get();
         RiderMapFragment riderMap = AppDriver.waitForFragment(activity, RiderMapFragment.class);
         AppDriver.waitForFragment(activity, InitialRiderFragment.class);
@@ -54,7 +54,7 @@ public class RiderMapTest {
 
         // The rider allows it.
         int journalSize = StandIns.rides().getJournal().size();
-        HomeDriver.allowLocation();
+        AppDriver.allowLocation();
         riderMap.onRequestPermissionsResult(request.requestCode & 0xffff, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED});
 

@@ -19,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import tr.com.sydenor.yolo.AppDriver;
-import tr.com.sydenor.yolo.EntryDriver;
 import tr.com.sydenor.yolo.R;
 
 /** J06: a new password from the e-mailed reset link. */
@@ -29,7 +28,7 @@ public class UpdatePasswordActivityTest {
     @Test
     public void theResetLinkSetsANewPassword() {
         AppDriver.signIn("905551060001");
-        EntryDriver.post("api/v2.0/users/password/reset/request", null, "{\"email\":\"905551060001@example.com\"}");
+        AppDriver.rest(null, "POST", "users/password/reset/request", "{\"email\":\"905551060001@example.com\"}");
         String token = AppDriver.backend().lastResetToken("905551060001@example.com");
         // The manifest routes no link address here (it is not known), so the link comes by name.
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://mail-link.example/?token=" + token))
@@ -50,6 +49,6 @@ public class UpdatePasswordActivityTest {
         AppDriver.waitFor("the screen to close", activity::isFinishing);
         assertEquals("Success!", ShadowToast.getTextOfLatestToast());
         assertNull(AppDriver.backend().lastResetToken("905551060001@example.com"));
-        EntryDriver.post("api/v2.0/riders/password/check", null, "{\"loginPhoneNo\":\"905551060001\",\"password\":\"newpass1\"}");
+        AppDriver.rest(null, "POST", "riders/password/check", "{\"loginPhoneNo\":\"905551060001\",\"password\":\"newpass1\"}");
     }
 }

@@ -21,7 +21,6 @@ import java.util.List;
 
 import tr.com.sydenor.yolo.AppDriver;
 import tr.com.sydenor.yolo.MainActivity;
-import tr.com.sydenor.yolo.PaymentsDriver;
 import tr.com.sydenor.yolo.R;
 import tr.com.sydenor.yolo.model.source.remote.data.card.getcards.CardData;
 
@@ -109,7 +108,7 @@ public class PaymentMethodsTest {
 
         shadowOf(activity).clickMenuItem(R.id.makeDefault);
         String second = AppDriver.backend().cards(phone).get(1).getId();
-        AppDriver.waitFor("the new default card", () -> PaymentsDriver.call("GET", "cards/rider/profile/default/NODATA", token, null).contains(second));
+        AppDriver.waitFor("the new default card", () -> AppDriver.rest(token, "GET", "cards/rider/profile/default/NODATA", null).contains(second));
 
         shadowOf(activity).clickMenuItem(R.id.deleteItem);
         ShadowDialog.getLatestDialog().findViewById(R.id.deleteButton).performClick();
@@ -124,7 +123,7 @@ public class PaymentMethodsTest {
         String phone = "905553700002";
         String token = AppDriver.signIn(phone);
         addCard(token, "4111111111111111");
-        PaymentsDriver.call("POST", "rides/book/future", token, "{\"pickUp\":{\"coordinates\":[28.9784,41.0082],\"time\":\"2099-01-01T10:00:00Z\"},"
+        AppDriver.rest(token, "POST", "rides/book/future", "{\"pickUp\":{\"coordinates\":[28.9784,41.0082],\"time\":\"2099-01-01T10:00:00Z\"},"
                 + "\"dropOff\":{\"coordinates\":[29.0,41.05]},\"vehicleTypeId\":\"standard\",\"cardId\":\""
                 + AppDriver.backend().cards(phone).get(0).getId() + "\"}");
         MainActivity activity = AppDriver.launch().get();
@@ -169,12 +168,12 @@ public class PaymentMethodsTest {
 
     /** Adds a card expiring 12/2030 as the app's add-card screen sends it. */
     private static void addCard(String token, String number) {
-        PaymentsDriver.call("POST", "cards/create", token, "{\"cardAlias\":\"androidCard\",\"cardHolderName\":\"Ayse Kaya\",\"cardNumber\":\""
+        AppDriver.rest(token, "POST", "cards/create", "{\"cardAlias\":\"androidCard\",\"cardHolderName\":\"Ayse Kaya\",\"cardNumber\":\""
                 + number + "\",\"expireMonth\":\"12\",\"expireYear\":\"2030\",\"cvc\":\"123\",\"isDefault\":false}");
     }
 
     private static PaymentFragment openPayment(MainActivity activity) {
-        PaymentsDriver.tapDrawerEntry(activity, R.id.drawerPaymentTextView);
+        AppDriver.tapDrawerEntry(activity, R.id.drawerPaymentTextView);
         return AppDriver.waitForFragment(activity, PaymentFragment.class);
     }
 

@@ -38,8 +38,8 @@ public class SpecifyStartEndPlaceTest {
     @Test
     public void theRiderSearchesTheDestinationFromWhereTheyAre() {
         String phone = "905553230001";
-        HomeDriver.signIn(phone);
-        HomeDriver.allowLocation();
+        AppDriver.signIn(phone);
+        AppDriver.allowLocation();
         MainActivity activity = AppDriver.launch().get();
         SpecifyStartEndPlaceFragment places = openPlaces(activity);
         EditText start = places.getView().findViewById(R.id.startAddressEditText);
@@ -65,11 +65,11 @@ public class SpecifyStartEndPlaceTest {
     @Test
     public void aPastRidesDestinationKeepsItsPlace() {
         String phone = "905553230002";
-        String token = HomeDriver.signIn(phone);
-        HomeDriver.rest(token, "POST", "cards/create", "{\"cardHolderName\":\"Ayse Kaya\",\"cardNumber\":\"4111111111111111\","
+        String token = AppDriver.signIn(phone);
+        AppDriver.rest(token, "POST", "cards/create", "{\"cardHolderName\":\"Ayse Kaya\",\"cardNumber\":\"4111111111111111\","
                 + "\"expireMonth\":\"12\",\"expireYear\":\"2030\",\"cvc\":\"123\"}");
         AppDriver.backend().addPastTrip(phone, "Taksim Square", "Galata Tower");
-        HomeDriver.allowLocation();
+        AppDriver.allowLocation();
         MainActivity activity = AppDriver.launch().get();
         SpecifyStartEndPlaceFragment places = openPlaces(activity);
         AppDriver.waitFor("the past rides", () -> rows(places).contains("Galata Tower, Beyoğlu, İstanbul, Türkiye"));
@@ -85,9 +85,9 @@ public class SpecifyStartEndPlaceTest {
     @Test
     public void theListOffersAtMostThreeTags() {
         String phone = "905553230003";
-        String token = HomeDriver.signIn(phone);
-        HomeDriver.rest(token, "POST", "loc-tags/user/tags", "{\"tagName\":\"Gym\",\"location\":[28.9742,41.0256]}");
-        HomeDriver.rest(token, "POST", "loc-tags/user/tags", "{\"tagName\":\"School\",\"location\":[28.985,41.0369]}");
+        String token = AppDriver.signIn(phone);
+        AppDriver.rest(token, "POST", "loc-tags/user/tags", "{\"tagName\":\"Gym\",\"location\":[28.9742,41.0256]}");
+        AppDriver.rest(token, "POST", "loc-tags/user/tags", "{\"tagName\":\"School\",\"location\":[28.985,41.0369]}");
         MainActivity activity = AppDriver.launch().get();
         SpecifyStartEndPlaceFragment places = openPlaces(activity);
 

@@ -24,7 +24,6 @@ import java.util.List;
 
 import tr.com.sydenor.yolo.AppDriver;
 import tr.com.sydenor.yolo.MainActivity;
-import tr.com.sydenor.yolo.PaymentsDriver;
 import tr.com.sydenor.yolo.R;
 import tr.com.sydenor.yolo.model.source.remote.data.promotion.PromotionData;
 
@@ -70,8 +69,8 @@ public class PromotionsTest {
         AppDriver.backend().addPromoCode("SECOND40", "Second", 7);
         String token = AppDriver.signIn(phone);
         // The first code held is the active one.
-        PaymentsDriver.call("GET", "promocodes/riders/getCode/FIRST40", token, null);
-        PaymentsDriver.call("GET", "promocodes/riders/getCode/SECOND40", token, null);
+        AppDriver.rest(token, "GET", "promocodes/riders/getCode/FIRST40", null);
+        AppDriver.rest(token, "GET", "promocodes/riders/getCode/SECOND40", null);
         MainActivity activity = AppDriver.launch().get();
         PromotionsFragment promotions = openPromotions(activity);
         AppDriver.waitFor("both promotions", () -> titles(promotions).size() == 2);
@@ -115,7 +114,7 @@ public class PromotionsTest {
     }
 
     private static PromotionsFragment openPromotions(MainActivity activity) {
-        PaymentsDriver.tapDrawerEntry(activity, R.id.drawerPromotionsTextView);
+        AppDriver.tapDrawerEntry(activity, R.id.drawerPromotionsTextView);
         return AppDriver.waitForFragment(activity, PromotionsFragment.class);
     }
 

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static tr.com.sydenor.yolo.ProfilesDriver.addCard;
 import static tr.com.sydenor.yolo.ProfilesDriver.addCompany;
-import static tr.com.sydenor.yolo.ProfilesDriver.call;
+import static tr.com.sydenor.yolo.AppDriver.call;
 import static tr.com.sydenor.yolo.ProfilesDriver.click;
 import static tr.com.sydenor.yolo.ProfilesDriver.openProfile;
 import static tr.com.sydenor.yolo.ProfilesDriver.openSettings;

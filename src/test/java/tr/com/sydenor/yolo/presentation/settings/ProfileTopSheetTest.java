@@ -28,8 +28,8 @@ public class ProfileTopSheetTest {
     @Test
     public void theRiderSwitchesToTheFamilyProfile() {
         String phone = "905553210001";
-        String token = HomeDriver.signIn(phone);
-        HomeDriver.rest(token, "POST", "families/create", "{}");
+        String token = AppDriver.signIn(phone);
+        AppDriver.rest(token, "POST", "families/create", "{}");
 
         MainActivity activity = AppDriver.launch().get();
         InitialRiderFragment home = AppDriver.waitForFragment(activity, InitialRiderFragment.class);

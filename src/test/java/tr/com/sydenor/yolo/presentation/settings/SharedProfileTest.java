@@ -2,7 +2,7 @@ package tr.com.sydenor.yolo.presentation.settings;
 
 import static org.junit.Assert.assertEquals;
 import static tr.com.sydenor.yolo.ProfilesDriver.addCard;
-import static tr.com.sydenor.yolo.ProfilesDriver.call;
+import static tr.com.sydenor.yolo.AppDriver.call;
 import static tr.com.sydenor.yolo.ProfilesDriver.click;
 import static tr.com.sydenor.yolo.ProfilesDriver.openProfile;
 import static tr.com.sydenor.yolo.ProfilesDriver.openSettings;

@@ -27,6 +27,8 @@ public class RideEventsTest {
 
     @Test
     public void eachRideEventIsHandledOnceThoughTheSocketIsStartedAgain() {
+        // Not launched: the app's database is the one of this test only once its instance is reset.
+        AppDriver.freshDatabase();
         RideDriver.riderWithCard("905552220601");
         StandIns.start();
         List<String> shown = new CopyOnWriteArrayList<>();
