@@ -1,5 +1,6 @@
 package com.bribeza.countries;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -31,6 +32,21 @@ public class CountriesActivity extends AppCompatActivity {
    * to setResult.
    */
   public static final int RESULT_COUNTRY = 6000;
+
+  /**
+   * Opens the list for the picker, with its selected and its default country marked.
+   */
+  public static Intent getLaunchIntent(Context context, CountryCodePicker picker) {
+    Intent intent = new Intent(context, CountriesActivity.class);
+    if (picker.getSelectedCountry() != null) {
+      intent.putExtra(SELECTED_COUNTRY_CODE, picker.getSelectedCountry().getNameCode());
+    }
+    if (picker.getDefaultCountry() != null) {
+      intent.putExtra(CURRENT_COUNTRY_CODE, picker.getDefaultCountry().getNameCode());
+    }
+    return intent;
+  }
+
   private RecyclerView recyclerView;
   private AppCompatEditText searchEditText;
   private AppCompatTextView noResultTextView;

@@ -153,14 +153,7 @@ public class EnterFullInfoFragment extends BaseMvpFragment<EnterFullInfoView, En
     }
 
     private void openCountries() {
-        Intent intent = new Intent(getActivity(), CountriesActivity.class);
-        if (countryCodePicker.getSelectedCountry() != null) {
-            intent.putExtra(CountriesActivity.SELECTED_COUNTRY_CODE, countryCodePicker.getSelectedCountry().getNameCode());
-        }
-        if (countryCodePicker.getDefaultCountry() != null) {
-            intent.putExtra(CountriesActivity.CURRENT_COUNTRY_CODE, countryCodePicker.getDefaultCountry().getNameCode());
-        }
-        startActivityForResult(intent, REQUEST_COUNTRY);
+        startActivityForResult(CountriesActivity.getLaunchIntent(getActivity(), countryCodePicker), REQUEST_COUNTRY);
     }
 
     @Override
