@@ -16,6 +16,7 @@ import static tr.com.sydenor.yolo.ProfilesDriver.type;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -95,6 +96,8 @@ public class BusinessProfileTest {
         click(details, R.id.deleteProfileTextView);
         AppDriver.waitFor("the deletion", () -> AppDriver.backend().user(phone).getBusinessProfiles().isEmpty());
         AppDriver.waitFor("the stored profile gone", () -> storedProfiles().size() == 1);
+        AppDriver.waitFor("settings to show it gone", () -> settings.getView() != null
+                && ((ViewGroup) settings.getView().findViewById(R.id.profilesLayout)).getChildCount() == 1);
         click(settings, R.id.addBusinessMemberTextView);
         assertEquals(ProfilePaymentFragment.MODE_CREATE_PROFILE,
                 AppDriver.waitForFragment(activity, ProfilePaymentFragment.class).getArguments().getInt("mode"));

@@ -12,6 +12,7 @@ import static tr.com.sydenor.yolo.ProfilesDriver.type;
 
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.FragmentActivity;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +76,8 @@ public class SharedProfileTest {
 
         AppDriver.waitFor("the deletion", () -> AppDriver.backend().user(phone).getFamilyProfiles().isEmpty());
         AppDriver.waitFor("the stored profiles gone", () -> storedProfiles().size() == 1);
+        AppDriver.waitFor("settings to show it gone", () -> settings.getView() != null
+                && ((ViewGroup) settings.getView().findViewById(R.id.profilesLayout)).getChildCount() == 1);
         click(settings, R.id.addFamilyMemberTextView);
         assertEquals(ProfilePaymentFragment.MODE_CREATE_PROFILE,
                 AppDriver.waitForFragment(activity, ProfilePaymentFragment.class).getArguments().getInt("mode"));
