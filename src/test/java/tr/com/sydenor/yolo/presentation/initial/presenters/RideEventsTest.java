@@ -40,9 +40,10 @@ public class RideEventsTest {
         MainRiderPresenter presenter = App.getComponent().plus(new MainRiderModule()).mainRiderPresenter();
         presenter.attachView(view);
 
-        // The refreshed user and the saved one each start the socket.
-        presenter.loadData();
-        AppDriver.waitFor("the user, refreshed and saved", () -> Collections.frequency(shown, "showDrawerHeaderView") == 2);
+        // Each refresh of the user starts the socket; only the refreshes show the header here.
+        presenter.refreshProfile();
+        presenter.refreshProfile();
+        AppDriver.waitFor("the user, refreshed twice", () -> Collections.frequency(shown, "showDrawerHeaderView") == 2);
         RequestRideModel ride = new RequestRideModel();
         ride.setStart(new YoloPickupPlaceModel("Taksim Square", 41.0369, 28.9850));
         ride.setDestination(new YoloDestinationPlaceModel("Galata Tower", 41.0256, 28.9742));
