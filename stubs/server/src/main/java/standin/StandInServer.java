@@ -4,6 +4,7 @@ package standin;
 import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.SocketIOChannelInitializer;
 import com.corundumstudio.socketio.SocketIOServer;
+import com.corundumstudio.socketio.Transport;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
@@ -19,12 +20,15 @@ import io.netty.buffer.Unpooled;
 import io.netty.channel.ChannelFutureListener;
 import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.ChannelInboundHandlerAdapter;
+import io.netty.channel.ChannelOutboundHandlerAdapter;
 import io.netty.channel.ChannelPipeline;
+import io.netty.channel.ChannelPromise;
 import io.netty.handler.codec.http.DefaultFullHttpResponse;
 import io.netty.handler.codec.http.FullHttpRequest;
 import io.netty.handler.codec.http.FullHttpResponse;
 import io.netty.handler.codec.http.HttpHeaderNames;
 import io.netty.handler.codec.http.HttpHeaderValues;
+import io.netty.handler.codec.http.HttpResponse;
 import io.netty.handler.codec.http.HttpResponseStatus;
 import io.netty.handler.codec.http.HttpUtil;
 import io.netty.handler.codec.http.HttpVersion;
@@ -69,6 +73,12 @@ public class StandInServer {
             configuration.setPort(candidate);
             configuration.setContext(SOCKET_CONTEXT);
             configuration.setMaxHttpContentLength(MAX_HTTP_CONTENT);
+            // Long polling only: on a loaded machine the client's upgrade to a WebSocket could stall
+            // until the server closed the session, losing what the app had sent meanwhile.
+            configuration.setTransports(Transport.POLLING);
+            // The client gives up on a poll after OkHttp's 10 s read timeout and reconnects, so a
+            // ping every 5 s has each poll answered in time.
+            configuration.setPingInterval(5000);
             SocketIOServer candidateServer = new SocketIOServer(configuration);
             candidateServer.setPipelineFactory(new ChannelInitializer(routes));
             rideDispatch.start(candidateServer);
@@ -132,7 +142,8 @@ public class StandInServer {
     }
 
     /**
-     * netty-socketio's pipeline with the HTTP hook put in front of its authorize handler.
+     * netty-socketio's pipeline with the HTTP hook put in front of its authorize handler, and its
+     * own answers closing their connection (see OneRequestPerConnection).
      */
     private static final class ChannelInitializer extends SocketIOChannelInitializer {
 
@@ -146,6 +157,23 @@ public class StandInServer {
         protected void addSocketioHandlers(ChannelPipeline pipeline) {
             super.addSocketioHandlers(pipeline);
             pipeline.addBefore(AUTHORIZE_HANDLER, "standinHttpRoutes", new HttpHook(routes));
+            pipeline.addBefore(SOCKETIO_ENCODER, "standinOneRequestPerConnection", new OneRequestPerConnection());
+        }
+    }
+
+    /**
+     * netty-socketio ties a connection to the session that last polled on it, so a connection
+     * that the client kept alive and reused for a new session could be handed the old session's
+     * disconnect. Each socket.io answer therefore asks the client to close the connection.
+     */
+    private static final class OneRequestPerConnection extends ChannelOutboundHandlerAdapter {
+
+        @Override
+        public void write(ChannelHandlerContext ctx, Object msg, ChannelPromise promise) {
+            if (msg instanceof HttpResponse) {
+                ((HttpResponse) msg).headers().set(HttpHeaderNames.CONNECTION, HttpHeaderValues.CLOSE);
+            }
+            ctx.write(msg, promise);
         }
     }
 
