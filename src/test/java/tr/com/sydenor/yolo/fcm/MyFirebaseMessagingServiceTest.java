@@ -55,7 +55,7 @@ public class MyFirebaseMessagingServiceTest {
 
         // Slow enough that the app joins the ride's namespace before the ride ends.
         StandIns.rides().setStepMillis(1000);
-        StandIns.rides().setLegSteps(5);
+        StandIns.rides().setLegSteps(8);
         String rideId = StandIns.rides().startPlannedRide(riderId, RideDispatch.VEHICLE_TYPE_STANDARD,
                 new double[]{28.9784, 41.0082}, new double[]{28.9850, 41.0370});
         push(ridePush(riderId, rideId));

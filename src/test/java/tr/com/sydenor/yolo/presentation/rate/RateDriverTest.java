@@ -30,7 +30,7 @@ public class RateDriverTest {
     public void theDriverIsRatedAfterTheTrip() {
         // Slow enough that the app joins the ride's namespace before the ride goes on.
         StandIns.rides().setStepMillis(1000);
-        StandIns.rides().setLegSteps(3);
+        StandIns.rides().setLegSteps(8);
         RideDriver.riderWithCard("905552220501");
         MainActivity activity = AppDriver.launch().get();
         RideDriver.request(activity, "Yolo");
