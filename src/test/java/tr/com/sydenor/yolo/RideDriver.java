@@ -116,6 +116,15 @@ public final class RideDriver {
     }
 
     /**
+     * Rides of eight 1 s steps a leg from now on: slow enough that a loaded machine has joined a
+     * ride's namespace before the ride goes on, for the tests whose ride runs by itself.
+     */
+    public static void slowRides() {
+        StandIns.rides().setStepMillis(1000);
+        StandIns.rides().setLegSteps(8);
+    }
+
+    /**
      * Lets the rides still under way end at once, so that their drivers are free for the next
      * test, then gives the stand-in its default pace back.
      */

@@ -31,6 +31,7 @@ import standin.StandIns;
 import tr.com.sydenor.yolo.AppDriver;
 import tr.com.sydenor.yolo.EntryDriver;
 import tr.com.sydenor.yolo.MainActivity;
+import tr.com.sydenor.yolo.RideDriver;
 import tr.com.sydenor.yolo.model.source.local.YoloDatabase;
 import tr.com.sydenor.yolo.presentation.initial.MainRiderFragment;
 import tr.com.sydenor.yolo.presentation.rate.RateDriverFragment;
@@ -53,9 +54,7 @@ public class MyFirebaseMessagingServiceTest {
         push(ridePush("000000000000000000000000", "0123456789abcdef"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-        // Slow enough that the app joins the ride's namespace before the ride ends.
-        StandIns.rides().setStepMillis(1000);
-        StandIns.rides().setLegSteps(8);
+        RideDriver.slowRides();
         String rideId = StandIns.rides().startPlannedRide(riderId, RideDispatch.VEHICLE_TYPE_STANDARD,
                 new double[]{28.9784, 41.0082}, new double[]{28.9850, 41.0370});
         push(ridePush(riderId, rideId));

@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.StandIns;
 import tr.com.sydenor.yolo.AppDriver;
 import tr.com.sydenor.yolo.MainActivity;
 import tr.com.sydenor.yolo.R;
@@ -28,9 +27,7 @@ public class RateDriverTest {
 
     @Test
     public void theDriverIsRatedAfterTheTrip() {
-        // Slow enough that the app joins the ride's namespace before the ride goes on.
-        StandIns.rides().setStepMillis(1000);
-        StandIns.rides().setLegSteps(8);
+        RideDriver.slowRides();
         RideDriver.riderWithCard("905552220501");
         MainActivity activity = AppDriver.launch().get();
         RideDriver.request(activity, "Yolo");

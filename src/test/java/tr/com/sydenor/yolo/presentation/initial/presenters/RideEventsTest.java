@@ -31,9 +31,7 @@ public class RideEventsTest {
         AppDriver.freshDatabase();
         RideDriver.riderWithCard("905552220601");
         StandIns.start();
-        // Slow enough that the presenter joins the ride's namespace before the ride goes on.
-        StandIns.rides().setStepMillis(1000);
-        StandIns.rides().setLegSteps(8);
+        RideDriver.slowRides();
         List<String> shown = new CopyOnWriteArrayList<>();
         MainRiderView view = (MainRiderView) Proxy.newProxyInstance(MainRiderView.class.getClassLoader(),
                 new Class<?>[]{MainRiderView.class}, (proxy, method, args) -> {
