@@ -32,7 +32,7 @@ final class RideRoutes {
         if (c.is("POST", "prices/estimate") || c.is("POST", "prices/estimate-future")) {
             return estimate(c);
         } else if (c.is("POST", "rides/book/future")) {
-            return book(c);
+            return c.str("rideId") == null ? book(c) : moveBooking(c);
         } else if (c.is("GET", "rides/rider/future-booking")) {
             List<JsonObject> bookings = new ArrayList<>();
             for (Booking booking : c.user.bookings) {
@@ -178,6 +178,24 @@ final class RideRoutes {
         booking.riderProfileId = card.profileId;
         c.user.bookings.add(booking);
         return Json.success("RIDEBOOKED", bookingJson(booking));
+    }
+
+    /**
+     * Moves a booking of the rider to a new pickup time that is still to come.
+     */
+    private Response moveBooking(Call c) {
+        String time = c.required("time");
+        Long pickupTime = Store.parseIsoDate(time);
+        if (pickupTime == null || pickupTime < System.currentTimeMillis()) {
+            throw new Call.Failure(400, "WRONGINPUT");
+        }
+        for (Booking booking : c.user.bookings) {
+            if (booking.id.equals(c.str("rideId"))) {
+                booking.pickupTime = time;
+                return Json.success("RIDEUPDATED", bookingJson(booking));
+            }
+        }
+        throw new Call.Failure(404, "NORIDE");
     }
 
     /**

@@ -1282,7 +1282,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   /**
    * Help graph: a router-injected fragment and one cached presenter built on the root Google API
-   * interface.
+   * and REST interfaces.
    */
   private final class HelpComponentImpl implements HelpComponent {
         private final HelpModule helpModule;
@@ -1299,7 +1299,7 @@ public final class DaggerAppComponent implements AppComponent {
       // The help fragment receives only the root main router.
       this.helpFragmentMembersInjector = HelpFragment_MembersInjector.create(provideMainRouterProvider);;
       // Cached, so helpPresenter() returns the same presenter for the life of this component.
-      this.provideHelpPresenterProvider = DoubleCheck.provider(HelpModule_ProvideHelpPresenterFactory.create(helpModule, provideGoogleApiInterfaceProvider));
+      this.provideHelpPresenterProvider = DoubleCheck.provider(HelpModule_ProvideHelpPresenterFactory.create(helpModule, provideGoogleApiInterfaceProvider, provideApiInterfaceProvider));
     }
 
     @Override

@@ -2,7 +2,10 @@ package tr.com.sydenor.yolo.di.help;
 
 import dagger.Provides;
 
+import tr.com.sydenor.yolo.model.interactors.TripsInteractor;
+import tr.com.sydenor.yolo.model.repositories.TripsRepository;
 import tr.com.sydenor.yolo.model.source.remote.api.GoogleApiInterface;
+import tr.com.sydenor.yolo.model.source.remote.api.RestApiInterface;
 import tr.com.sydenor.yolo.presentation.help.presenters.HelpPresenter;
 
 @dagger.Module
@@ -14,7 +17,7 @@ public class HelpModule {
      */
     @HelpScope
     @Provides
-    HelpPresenter provideHelpPresenter(GoogleApiInterface googleApiInterface) {
-        return new HelpPresenter(googleApiInterface);
+    HelpPresenter provideHelpPresenter(GoogleApiInterface googleApiInterface, RestApiInterface restApiInterface) {
+        return new HelpPresenter(googleApiInterface, new TripsInteractor(new TripsRepository(restApiInterface)));
     }
 }

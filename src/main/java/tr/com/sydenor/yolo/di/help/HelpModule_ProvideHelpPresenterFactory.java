@@ -6,6 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import tr.com.sydenor.yolo.model.source.remote.api.GoogleApiInterface;
+import tr.com.sydenor.yolo.model.source.remote.api.RestApiInterface;
 import tr.com.sydenor.yolo.presentation.help.presenters.HelpPresenter;
 
 /**
@@ -17,32 +18,41 @@ public final class HelpModule_ProvideHelpPresenterFactory implements Factory<Hel
 
   private final Provider<GoogleApiInterface> googleApiInterfaceProvider;
 
+  private final Provider<RestApiInterface> restApiInterfaceProvider;
+
   public HelpModule_ProvideHelpPresenterFactory(
-      HelpModule module, Provider<GoogleApiInterface> googleApiInterfaceProvider) {
+      HelpModule module,
+      Provider<GoogleApiInterface> googleApiInterfaceProvider,
+      Provider<RestApiInterface> restApiInterfaceProvider) {
     // These asserts run only with assertions enabled. Otherwise a null argument surfaces as a
     // NullPointerException on the first get().
     assert module != null;
     this.module = module;
     assert googleApiInterfaceProvider != null;
     this.googleApiInterfaceProvider = googleApiInterfaceProvider;
+    assert restApiInterfaceProvider != null;
+    this.restApiInterfaceProvider = restApiInterfaceProvider;
   }
 
   @Override
   public HelpPresenter get() {
     // A null from provideHelpPresenter becomes a NullPointerException carrying this message.
     return Preconditions.checkNotNull(
-        module.provideHelpPresenter(googleApiInterfaceProvider.get()),
+        module.provideHelpPresenter(googleApiInterfaceProvider.get(), restApiInterfaceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<HelpPresenter> create(
-      HelpModule module, Provider<GoogleApiInterface> googleApiInterfaceProvider) {
-    return new HelpModule_ProvideHelpPresenterFactory(module, googleApiInterfaceProvider);
+      HelpModule module,
+      Provider<GoogleApiInterface> googleApiInterfaceProvider,
+      Provider<RestApiInterface> restApiInterfaceProvider) {
+    return new HelpModule_ProvideHelpPresenterFactory(
+        module, googleApiInterfaceProvider, restApiInterfaceProvider);
   }
 
-  /** Proxies {@link HelpModule#provideHelpPresenter(GoogleApiInterface)}. */
+  /** Proxies {@link HelpModule#provideHelpPresenter(GoogleApiInterface, RestApiInterface)}. */
   public static HelpPresenter proxyProvideHelpPresenter(
-      HelpModule instance, GoogleApiInterface googleApiInterface) {
-    return instance.provideHelpPresenter(googleApiInterface);
+      HelpModule instance, GoogleApiInterface googleApiInterface, RestApiInterface restApiInterface) {
+    return instance.provideHelpPresenter(googleApiInterface, restApiInterface);
   }
 }

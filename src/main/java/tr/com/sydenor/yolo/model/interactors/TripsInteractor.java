@@ -7,6 +7,7 @@ import tr.com.sydenor.yolo.model.source.remote.data.ResponseData;
 import tr.com.sydenor.yolo.model.source.remote.data.trip.FutureTripsResponse;
 import tr.com.sydenor.yolo.model.source.remote.data.trip.TripsResponse;
 import tr.com.sydenor.yolo.model.source.remote.data.trip.book.BookTripRequest;
+import tr.com.sydenor.yolo.model.source.remote.data.trip.book.EditFutureTripTimeRequest;
 
 /**
  * Passes trip calls straight to the repository. No scheduler or argument checks are added here, so
@@ -36,7 +37,7 @@ public class TripsInteractor {
         return tripsRepository.cancelFutureTrip(rideId);
     }
 
-    public Observable<ResponseData> editFutureTripTime(){
-        return tripsRepository.editFutureTripTime();
+    public Observable<ResponseData> editFutureTripTime(EditFutureTripTimeRequest editFutureTripTimeRequest){
+        return tripsRepository.editFutureTripTime(editFutureTripTimeRequest);
     }
 }

@@ -8,6 +8,7 @@ import tr.com.sydenor.yolo.model.source.remote.data.ResponseData;
 import tr.com.sydenor.yolo.model.source.remote.data.trip.FutureTripsResponse;
 import tr.com.sydenor.yolo.model.source.remote.data.trip.TripsResponse;
 import tr.com.sydenor.yolo.model.source.remote.data.trip.book.BookTripRequest;
+import tr.com.sydenor.yolo.model.source.remote.data.trip.book.EditFutureTripTimeRequest;
 
 /**
  * Trip listing, booking and cancellation, all subscribed on the IO scheduler with no observeOn;
@@ -40,8 +41,8 @@ public class TripsRepository {
         return restApiInterface.cancelFutureTrip(orderId).subscribeOn(Schedulers.io());
     }
 
-    public Observable<ResponseData> editFutureTripTime() {
-        return restApiInterface.editFutureTripTime().subscribeOn(Schedulers.io());
+    public Observable<ResponseData> editFutureTripTime(EditFutureTripTimeRequest editFutureTripTimeRequest) {
+        return restApiInterface.editFutureTripTime(editFutureTripTimeRequest).subscribeOn(Schedulers.io());
     }
 
 }

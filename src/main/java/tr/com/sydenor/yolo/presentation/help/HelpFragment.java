@@ -108,8 +108,10 @@ public class HelpFragment extends BaseMvpFragment<HelpView, HelpPresenter> imple
         mapView.getMapAsync(this);
 
         // The route is requested only while map is set. The first pass fills the text fields, and
-        // onMapReady runs setupTrip again to fetch the direction.
+        // onMapReady runs setupTrip again to fetch the direction. The row shows once there is a
+        // trip.
         setupTrip(trip);
+        getView().findViewById(R.id.tripItemLayout).setVisibility(View.VISIBLE);
     }
 
     @Override

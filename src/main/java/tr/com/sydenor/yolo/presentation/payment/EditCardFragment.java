@@ -111,11 +111,12 @@ public class EditCardFragment extends BaseMvpFragment<EditCardView, EditCardPres
 
     /**
      * The number field holds the masked number, which is sent as shown; the expiry is sent as
-     * month and four-digit year.
+     * month and four-digit year. An expiry typed without a slash is read as the add form shows it
+     * (1032 as 10/32); one without a year is sent without one, for the server to refuse.
      */
     @OnClick(R.id.btn_save)
     public void saveButtonOnClick() {
-        String[] expDate = etExpDate.getText().toString().split("/");
+        String[] expDate = (etExpDate.getText().toString().replaceFirst("^(\\d{2})(?=\\d)", "$1/") + "/").split("/", -1);
         presenter.editCard(etHolderName.getText().toString(),
                 etCardNumber.getText().toString().replace(" ", ""),
                 expDate[0],

@@ -117,7 +117,8 @@ public class FutureTripListFragment extends
     // Seeds the bottom sheet with the trip's begin time, parsed from its string form.
     FutureTripBottomSheetFragment futureTripBottomSheetFragment = FutureTripBottomSheetFragment
         .newInstance(DateUtils.formatStringToDate(trip.getRideBegin().getTime()));
-    futureTripBottomSheetFragment.setOnSetButtonClickListener(time -> presenter.editFutureTripTime());
+    futureTripBottomSheetFragment.setOnSetButtonClickListener(time ->
+        presenter.editFutureTripTime(trip.getId(), DateUtils.formatDateFutureTripTime(time)));
     futureTripBottomSheetFragment.show(getFragmentManager(),
         futureTripBottomSheetFragment.getTag());
   }

@@ -154,7 +154,8 @@ public class PaymentMethodsTest {
         View form = edit.getView();
         assertEquals("12/30", ((TextView) form.findViewById(R.id.et_exp_date)).getText().toString());
         ((TextView) form.findViewById(R.id.et_holder_name)).setText("Ayse K Kaya");
-        ((TextView) form.findViewById(R.id.et_exp_date)).setText("03/31");
+        // Typed without a slash, as the add form takes it.
+        ((TextView) form.findViewById(R.id.et_exp_date)).setText("0331");
         ((TextView) form.findViewById(R.id.et_cvc)).setText("321");
         form.findViewById(R.id.btn_save).performClick();
 

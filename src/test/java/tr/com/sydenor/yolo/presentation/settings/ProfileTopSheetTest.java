@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +19,7 @@ import tr.com.sydenor.yolo.AppDriver;
 import tr.com.sydenor.yolo.HomeDriver;
 import tr.com.sydenor.yolo.MainActivity;
 import tr.com.sydenor.yolo.R;
+import tr.com.sydenor.yolo.RideDriver;
 import tr.com.sydenor.yolo.model.source.remote.data.UserData;
 import tr.com.sydenor.yolo.presentation.initial.InitialRiderFragment;
 
@@ -25,11 +27,17 @@ import tr.com.sydenor.yolo.presentation.initial.InitialRiderFragment;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTopSheetTest {
 
+    @After
+    public void finishRides() {
+        RideDriver.finishRides();
+    }
+
     @Test
-    public void theRiderSwitchesToTheFamilyProfile() {
+    public void theRiderSwitchesToTheFamilyProfileWhichPaysTheNextRide() {
         String phone = "905553210001";
-        String token = AppDriver.signIn(phone);
-        AppDriver.rest(token, "POST", "families/create", "{}");
+        String token = RideDriver.riderWithCard(phone);
+        String familyId = RideDriver.addFamily(token);
+        String familyCard = RideDriver.addCard(token, "5555555555554444", familyId);
 
         MainActivity activity = AppDriver.launch().get();
         InitialRiderFragment home = AppDriver.waitForFragment(activity, InitialRiderFragment.class);
@@ -50,6 +58,10 @@ public class ProfileTopSheetTest {
         assertFalse(sheet.isShowing());
         UserData user = AppDriver.backend().user(phone);
         assertEquals("Family", user.getDefaultProfile());
-        assertEquals(user.getFamilyProfiles().get(0).getId(), user.getDefaultProfileId());
+        assertEquals(familyId, user.getDefaultProfileId());
+
+        RideDriver.request(activity, "Yolo");
+        assertEquals(familyId, RideDriver.lastRide().getRiderProfileId());
+        assertEquals(familyCard, RideDriver.lastRide().getCardId());
     }
 }

@@ -21,7 +21,7 @@ import tr.com.sydenor.yolo.DrawerDriver;
 import tr.com.sydenor.yolo.MainActivity;
 import tr.com.sydenor.yolo.R;
 import tr.com.sydenor.yolo.presentation.booking.FutureTripBottomSheetFragment;
-import tr.com.sydenor.yolo.presentation.custom.MessageDialog;
+import tr.com.sydenor.yolo.utils.DateUtils;
 
 /** J42 and J43: the trips screen opened from the home drawer. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,13 +75,11 @@ public class TripsTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("23:59", ((TextView) sheet.getDialog().findViewById(R.id.tv_start_time)).getText().toString());
         sheet.getDialog().findViewById(R.id.btn_set).performClick();
-        // The request names neither the ride nor the time (RestApiInterface#editFutureTripTime):
-        // the server turns it down and the booking keeps its time.
-        AppDriver.waitFor("the server's answer", () -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
-        assertTrue(AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString(),
-                AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("400 Bad Request"));
-        assertEquals(time, AppDriver.backend().futureTrips(phone).get(0).getRideBegin().getTime());
-        ShadowDialog.getLatestDialog().dismiss();
+        // The booking moves to the new time, and the list shows it.
+        AppDriver.waitFor("the new time", () -> !time.equals(AppDriver.backend().futureTrips(phone).get(0).getRideBegin().getTime()));
+        String moved = DateUtils.formatDateFutureTrip(AppDriver.backend().futureTrips(phone).get(0).getRideBegin().getTime());
+        assertTrue(moved, moved.endsWith(", 23:59"));
+        AppDriver.waitFor("the list with the new time", () -> list.getChildCount() == 1 && AppDriver.texts(list).contains(moved));
 
         list.getChildAt(0).findViewById(R.id.tv_cancel_trip).performClick();
         AppDriver.waitFor("the emptied list", () -> list.getChildCount() == 0);

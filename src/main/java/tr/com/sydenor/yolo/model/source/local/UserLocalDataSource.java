@@ -7,6 +7,7 @@ import java.util.List;
 import tr.com.sydenor.yolo.model.source.local.dao.ProfileDao;
 import tr.com.sydenor.yolo.model.source.local.dao.UserDao;
 import tr.com.sydenor.yolo.model.source.local.data.Profile;
+import tr.com.sydenor.yolo.model.source.local.data.ProfileType;
 import tr.com.sydenor.yolo.model.source.local.data.User;
 
 /**
@@ -69,8 +70,10 @@ public class UserLocalDataSource {
     /**
      * Clears the flag on the currently selected profile before setting it on the new one, so at
      * most one profile stays selected. If profile is already the selected one, the second save
-     * wins and it stays selected. blockingFirst blocks the calling thread; avoid calling this on
-     * the main thread.
+     * wins and it stays selected. The stored user's default profile follows, as a refresh from
+     * the server sets it (the profile's id, none for the personal one), so the next ride bills the
+     * chosen profile. blockingFirst blocks the calling thread; avoid calling this on the main
+     * thread.
      */
     public Profile selectProfile(Profile profile) {
         Profile oldProfile = getSelectedProfile().blockingFirst();
@@ -78,6 +81,9 @@ public class UserLocalDataSource {
         saveProfile(oldProfile);
         profile.setSelected(true);
         saveProfile(profile);
+        User user = getUser().blockingFirst();
+        user.setDefaultProfileId(profile.getType() == ProfileType.PERSONAL ? null : profile.getId());
+        saveUser(user);
         return profile;
     }
 

@@ -4,50 +4,59 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.maps.android.PolyUtil;
 
-import io.reactivex.Observable;
+import java.text.DecimalFormat;
 
-import java.util.concurrent.TimeUnit;
-
+import tr.com.sydenor.yolo.model.interactors.TripsInteractor;
 import tr.com.sydenor.yolo.model.source.local.data.Trip;
 import tr.com.sydenor.yolo.model.source.remote.api.GoogleApiInterface;
+import tr.com.sydenor.yolo.model.source.remote.data.trip.TripData;
 import tr.com.sydenor.yolo.presentation.base.BaseMvpPresenter;
 import tr.com.sydenor.yolo.presentation.help.views.HelpView;
+import tr.com.sydenor.yolo.utils.DateUtils;
 import tr.com.sydenor.yolo.utils.Utils;
 
 /**
- * Supplies a trip and its route geometry to the help screen.
+ * Supplies the rider's last trip and its route geometry to the help screen.
  */
 public class HelpPresenter extends BaseMvpPresenter<HelpView> {
 
     private GoogleApiInterface googleApiInterface;
+    private TripsInteractor tripsInteractor;
 
-    public HelpPresenter(GoogleApiInterface googleApiInterface) {
+    public HelpPresenter(GoogleApiInterface googleApiInterface, TripsInteractor tripsInteractor) {
         this.googleApiInterface = googleApiInterface;
+        this.tripsInteractor = tripsInteractor;
     }
 
 
 
     /**
-     * Emits one fixed Trip to the view after a one-second timer.
+     * Shows the rider's most recent past trip, the first that the trips screen lists, with its
+     * date, car and price as that list shows them. A rider with no past trip is shown none.
      */
     public void loadData() {
-        subscribe(Observable.timer(1, TimeUnit.SECONDS), aLong ->
-                getView().showTrip(
-                        new Trip(
-                                "0",
-                                "11/05/18 at 11:00", "Audi A8", "$35",
-                                "",
-                                55.65,
-                                37.53,
-                                55.66,
-                                37.62,
-                                "Primorskiy prospekt 50, Saint Petersburg",
-                                "Nevskiy pr. 332, Saint Petersburg",
-                                "Sergey",
-                                4.56f
-                        )
-                )
-        );
+        subscribe(tripsInteractor.getPastTrips(), tripsResponse -> {
+            if (tripsResponse.getSuccess() != null && !Utils.empty(tripsResponse.getSuccess().getData())) {
+                TripData trip = tripsResponse.getSuccess().getData().get(0);
+                // Both ends come as [longitude, latitude].
+                Double[] from = trip.getStartLocation().getLocation();
+                Double[] to = trip.getEndLocation().getLocation();
+                getView().showTrip(new Trip(
+                        null,
+                        DateUtils.formatDate(trip.getTripDate()),
+                        trip.getCar().getMake() + " " + trip.getCar().getModel(),
+                        String.format("₺%s", new DecimalFormat("##.##").format(trip.getGrandTotal())),
+                        trip.getStatus(),
+                        from[1],
+                        from[0],
+                        to[1],
+                        to[0],
+                        trip.getStartLocation().getPlace(),
+                        trip.getEndLocation().getPlace(),
+                        trip.getDriver().getFname(),
+                        trip.getRating()));
+            }
+        });
     }
 
 

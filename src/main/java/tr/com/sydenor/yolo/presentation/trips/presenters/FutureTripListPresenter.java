@@ -3,6 +3,7 @@ package tr.com.sydenor.yolo.presentation.trips.presenters;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import tr.com.sydenor.yolo.model.interactors.TripsInteractor;
+import tr.com.sydenor.yolo.model.source.remote.data.trip.book.EditFutureTripTimeRequest;
 import tr.com.sydenor.yolo.presentation.base.BaseMvpPresenter;
 import tr.com.sydenor.yolo.presentation.trips.views.FutureTripListView;
 
@@ -49,8 +50,12 @@ public class FutureTripListPresenter extends BaseMvpPresenter<FutureTripListView
                 }));
     }
 
-    public void editFutureTripTime() {
-        addSubscription(tripsInteractor.editFutureTripTime()
+    /**
+     * Moves the ride to the new time, a server date string; on success the list is loaded again,
+     * as after a cancellation.
+     */
+    public void editFutureTripTime(String rideId, String time) {
+        addSubscription(tripsInteractor.editFutureTripTime(new EditFutureTripTimeRequest(rideId, time))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(subscription -> {
                     if (isViewAttached()) {
@@ -62,8 +67,10 @@ public class FutureTripListPresenter extends BaseMvpPresenter<FutureTripListView
                         getView().hideLoading();
                     }
                 })
-                .subscribe(tripsResponse -> {
-
+                .subscribe(responseData -> {
+                    if (responseData.isSuccess()) {
+                        getFutureTrips();
+                    }
                 }, throwable -> {
                     if (getErrorCode(throwable) != 401 && isViewAttached()) {
                         getView().showError(throwable.getMessage());

@@ -46,6 +46,7 @@ import tr.com.sydenor.yolo.model.source.remote.data.tag.RatingTagsResponse;
 import tr.com.sydenor.yolo.model.source.remote.data.trip.FutureTripsResponse;
 import tr.com.sydenor.yolo.model.source.remote.data.trip.TripsResponse;
 import tr.com.sydenor.yolo.model.source.remote.data.trip.book.BookTripRequest;
+import tr.com.sydenor.yolo.model.source.remote.data.trip.book.EditFutureTripTimeRequest;
 import tr.com.sydenor.yolo.model.source.remote.data.turkcell.TurkcellAuthRequest;
 import tr.com.sydenor.yolo.model.source.remote.data.turkcell.TurkcellLoginUserResponse;
 
@@ -244,7 +245,7 @@ public interface RestApiInterface {
     Observable<ResponseBody> updatePassword(@Body PasswordData passwordData);
 
     @POST("api/v2.0/rides/book/future")
-    Observable<ResponseData> editFutureTripTime();
+    Observable<ResponseData> editFutureTripTime(@Body EditFutureTripTimeRequest editFutureTripTimeRequest);
 
     @GET("api/v2.0/rides/cancel/{rideId}")
     Observable<ResponseData> cancelFutureTrip(@Path("rideId") String rideId);

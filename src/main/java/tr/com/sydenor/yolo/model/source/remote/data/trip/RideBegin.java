@@ -6,7 +6,8 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Start of a ride: the pickup address and the pickup time as the server's date string.
+ * Start of a ride: the pickup address, its [longitude, latitude] and the pickup time as the
+ * server's date string.
  */
 public class RideBegin implements Serializable {
 
@@ -14,12 +15,20 @@ public class RideBegin implements Serializable {
     @Expose
     private String place;
 
+    @SerializedName("location")
+    @Expose
+    private Double[] location;
+
     @SerializedName("time")
     @Expose
     private String time;
 
     public String getPlace() {
         return place;
+    }
+
+    public Double[] getLocation() {
+        return location;
     }
 
     public String getTime() {
