@@ -136,10 +136,15 @@ public class CountryCodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
       CountryCodeViewHolder itemHolder = (CountryCodeViewHolder) holder;
       // The name must be non-empty, or substring throws.
       final String firstAlphabet = country.getName().substring(0, 1);
-      // Records the first position bound for each letter. The label appears only on the row at
+      // Records the first position of each letter's section. The label appears only on the row at
       // that recorded position.
       if (!groupingMap.containsKey(firstAlphabet)) {
-        groupingMap.put(firstAlphabet, position);
+        int start = position;
+        while (start > 0
+            && filteredCountries.get(start - 1).getName().startsWith(firstAlphabet)) {
+          start--;
+        }
+        groupingMap.put(firstAlphabet, start);
       }
       if (groupingMap.get(firstAlphabet) == position) {
         itemHolder.groupTextView.setVisibility(View.VISIBLE);
