@@ -140,6 +140,9 @@ public class CountryCodePicker extends RelativeLayout {
     if (selectedCountry == null) {
       selectedCountry = mDefaultCountry;
     }
+    if (selectedCountry == null) {
+      return;
+    }
     selectedCountryTextView.setText(getContext().getString(R.string.phone_code, selectedCountry.getPhoneCode()));
     flagImageView.setImageResource(selectedCountry.getFlagDrawableResId());
     if (mIsHintEnabled) {
@@ -173,6 +176,9 @@ public class CountryCodePicker extends RelativeLayout {
    */
   public void setPhoneNumberEditText(EditText phoneNumberEditText) {
     this.phoneNumberEditText = phoneNumberEditText;
+    if (mSelectedCountry == null) {
+      return;
+    }
     phoneNumberEditText.removeTextChangedListener(mPhoneNumberWatcher);
     mPhoneNumberWatcher = new PhoneNumberFormattingTextWatcher(mSelectedCountry.getNameCode().toUpperCase());
     phoneNumberEditText.addTextChangedListener(mPhoneNumberWatcher);

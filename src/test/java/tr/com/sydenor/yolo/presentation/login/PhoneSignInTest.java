@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import tr.com.sydenor.yolo.AppDriver;
@@ -52,6 +53,15 @@ public class PhoneSignInTest {
         press(AppDriver.waitForFragment(activity, StartFragment.class), R.id.connectSocialAccountTextView);
         ChooseSocialAccountFragment social = AppDriver.waitForFragment(activity, ChooseSocialAccountFragment.class);
         assertTrue(AppDriver.texts(social.getView()).contains("Continue with Turkcell"));
+    }
+
+    /** A device language with no region gives the picker no default country: inflating it crashed. */
+    @Test
+    @Config(qualifiers = "en")
+    public void aDeviceLanguageWithNoRegionStillShowsTheStartScreen() {
+        MainActivity activity = SignInDriver.startScreen();
+        StartFragment start = AppDriver.waitForFragment(activity, StartFragment.class);
+        assertTrue(AppDriver.texts(start.getView()).contains("+90"));
     }
 
     /** J08: a new number is checked with the server, which sends an SMS code. */
