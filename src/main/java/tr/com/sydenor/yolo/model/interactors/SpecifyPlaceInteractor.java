@@ -121,7 +121,7 @@ public class SpecifyPlaceInteractor {
 
     public Observable<Place> geocode(double lat, double lon) {
         return fromLocation(lat, lon, 1)
-                .map(addresses -> {
+                .flatMap(addresses -> {
                     Place place = null;
                     if (!Utils.empty(addresses)) {
                         Address address = addresses.get(0);
@@ -131,7 +131,7 @@ public class SpecifyPlaceInteractor {
                         place.setLat(address.getLatitude());
                         place.setLon(address.getLongitude());
                     }
-                    return place;
+                    return place != null ? Observable.just(place) : Observable.<Place>empty();
                 });
     }
 
