@@ -42,6 +42,9 @@ public abstract class BaseMvpActivity<V extends MvpView, P extends MvpPresenter<
         // Drops the bound view references. The unbinder is never null here, because onCreate
         // always assigns it.
         unbinder.unbind();
+        if (overlayDialog != null) {
+            overlayDialog.dismiss();
+        }
     }
 
     @Override
