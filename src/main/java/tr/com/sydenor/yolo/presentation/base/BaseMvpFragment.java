@@ -53,6 +53,7 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
         if (unbinder != null) {
             unbinder.unbind();
         }
+        hideOverlay();
         super.onDestroyView();
     }
 
@@ -101,7 +102,7 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
 
     protected void hideOverlay() {
         if (overlayDialog != null) {
-            overlayDialog.hide();
+            overlayDialog.dismiss();
             // Dropping the reference means every showOverlay after a hide builds a fresh dialog.
             overlayDialog = null;
         }
