@@ -27,6 +27,7 @@ import tr.com.sydenor.yolo.utils.Utils;
 public class EstimatedCarsAdapter extends RecyclerView.Adapter<EstimatedCarsAdapter.ViewHolder> {
   private Context context;
   private ItemView selectedItemView;
+  private FareArr selectedCar;
   private OnItemSelectedListener onItemSelectedListener;
   private List<FareArr> carList = new ArrayList<>();
 
@@ -43,17 +44,24 @@ public class EstimatedCarsAdapter extends RecyclerView.Adapter<EstimatedCarsAdap
   public void onBindViewHolder(ViewHolder holder, int position) {
     FareArr car = carList.get(position);
     final ItemView view = (ItemView) holder.itemView;
+    boolean selected = car == selectedCar;
+    view.setSelected(selected);
+    if (selected) selectedItemView = view;
+    else if (selectedItemView == view) selectedItemView = null;
+    int margin = (int) context.getResources().getDimension(R.dimen.margin_8);
     // Every bind of position 0 selects it. The first fare is reported to the listener after
     // setData() and whenever that row is bound again.
     if (position == 0) {
       onSelect(view, car);
       // add space to start
-      view.setPadding((int) (view.getPaddingLeft() + context.getResources().getDimension(R.dimen.margin_8)), view.getPaddingTop(),
-          view.getPaddingRight(), view.getPaddingBottom());
+      view.setPadding(margin, view.getPaddingTop(),
+          0, view.getPaddingBottom());
     } else if (position == getItemCount() - 1) {
       // add space to end
-      view.setPadding(view.getPaddingLeft(), view.getPaddingTop(),
-          (int) (view.getPaddingRight() + context.getResources().getDimension(R.dimen.margin_8)), view.getPaddingBottom());
+      view.setPadding(0, view.getPaddingTop(),
+          margin, view.getPaddingBottom());
+    } else {
+      view.setPadding(0, view.getPaddingTop(), 0, view.getPaddingBottom());
     }
     view.quantityTextView.setText(String.format(context.getString(R.string.quantity_range), 4));
     view.titleTextView.setText(car.getName());
@@ -92,6 +100,7 @@ public class EstimatedCarsAdapter extends RecyclerView.Adapter<EstimatedCarsAdap
     if (onItemSelectedListener != null) onItemSelectedListener.onSelected(car);
     if (selectedItemView != null) selectedItemView.setSelected(false);
     selectedItemView = view;
+    selectedCar = car;
     selectedItemView.setSelected(true);
   }
 
