@@ -112,6 +112,15 @@ public class TariffDetailsBottomSheetFragment extends BottomSheetDialogFragment 
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
+    @Override
+    public void onDestroyView() {
+        Dialog dialog = getDialog();
+        if (dialog != null && getRetainInstance()) {
+            dialog.setDismissMessage(null);
+        }
+        super.onDestroyView();
+    }
+
     @OnClick(R.id.infoImageView)
     public void infoImageViewOnClick() {
         // Dismissing first keeps the sheet from staying above the fee info screen.
