@@ -53,7 +53,8 @@ public class ProfilePaymentMethodPresenter extends BaseMvpPresenter<ProfilePayme
         addSubscription(cardInteractor.getDefaultCard(profileId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(cardsResponse -> {
-                    if (cardsResponse.getSuccess() != null && isViewAttached()) {
+                    if (cardsResponse.getSuccess() != null && !cardsResponse.getSuccess().getData().isEmpty()
+                            && isViewAttached()) {
                         // Only the first card in the response is shown.
                         getView().showCardDetails(cardsResponse.getSuccess().getData().get(0));
                     }
