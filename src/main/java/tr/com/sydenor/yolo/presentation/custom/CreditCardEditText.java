@@ -78,7 +78,7 @@ public class CreditCardEditText extends AppCompatEditText {
                 if (!source.equals(eachBlockText)) {
                     setText(eachBlockText);
                     try {
-                        setSelection(eachBlockText.length());
+                        setSelection(getText().length());
                     } catch (IndexOutOfBoundsException e) {
                         e.printStackTrace();
                     }
