@@ -78,9 +78,9 @@ public class HelpPresenter extends BaseMvpPresenter<HelpView> {
                             // This must stay after both fallbacks, so the bounds are built from
                             // locations that are already set.
                             if (direction.getBounds()==null )
-                                direction.setBounds(new LatLngBounds(
-                                        direction.getStartLocation(),
-                                        direction.getEndLocation()));
+                                direction.setBounds(new LatLngBounds.Builder()
+                                        .include(direction.getStartLocation())
+                                        .include(direction.getEndLocation()).build());
                             // Decodes the encoded polyline into points before the view draws it,
                             // because doOnNext runs ahead of showDirection.
                             direction.setDecodedPoints(PolyUtil.decode(direction.getPoints()));
