@@ -349,6 +349,7 @@ public class RiderMapFragment extends BaseMvpFragment<RiderMapView, RiderMapPres
                 }
                 if (driverAlreadyInList != null) {
                     animateNearbyMarker(driverAlreadyInList);
+                    driverAlreadyInList.setDriverFromServerForUpdate(null);
                 } else {
                     addNearbyDriver(driverFromServer);
                 }
