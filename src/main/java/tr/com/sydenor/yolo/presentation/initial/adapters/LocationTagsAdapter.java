@@ -53,6 +53,9 @@ public class LocationTagsAdapter extends RecyclerView.Adapter<LocationTagsAdapte
                     .fit()
                     .centerCrop()
                     .into(holder.ivIcon);
+        } else {
+            Picasso.with(context).cancelRequest(holder.ivIcon);
+            holder.ivIcon.setImageDrawable(null);
         }
 
         holder.tvTitle.setText(tag.getTagName());
