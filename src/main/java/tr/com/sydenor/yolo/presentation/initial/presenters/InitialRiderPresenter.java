@@ -50,17 +50,17 @@ public class InitialRiderPresenter extends BaseMvpPresenter<InitialRiderView> {
                 .doOnNext(direction -> {
 
                     if (direction.getStartLocation() == null) {
-                        direction.setStartLocation(new LatLng(locationPickUp.getLatitude(), locationPickUp.getLongitude()));
+                        direction.setStartLocation(new LatLng(driverLocation.getLatitude(), driverLocation.getLongitude()));
                     }
 
                     if (direction.getEndLocation() == null) {
-                        direction.setEndLocation(new LatLng(driverLocation.getLatitude(), driverLocation.getLongitude()));
+                        direction.setEndLocation(new LatLng(locationPickUp.getLatitude(), locationPickUp.getLongitude()));
                     }
 
                     // This runs after the start and end fallbacks, because the bounds are built
                     // from those two points.
                     if (direction.getBounds() == null) {
-                        direction.setBounds(new LatLngBounds(direction.getStartLocation(), direction.getEndLocation()));
+                        direction.setBounds(new LatLngBounds.Builder().include(direction.getStartLocation()).include(direction.getEndLocation()).build());
                     }
 
                     // The encoded polyline string is decoded here, so the view receives ready
@@ -88,7 +88,7 @@ public class InitialRiderPresenter extends BaseMvpPresenter<InitialRiderView> {
                     }
 
                     if (direction.getBounds() == null) {
-                        direction.setBounds(new LatLngBounds(direction.getStartLocation(), direction.getEndLocation()));
+                        direction.setBounds(new LatLngBounds.Builder().include(direction.getStartLocation()).include(direction.getEndLocation()).build());
                     }
 
                     direction.setDecodedPoints(PolyUtil.decode(direction.getPoints()));
