@@ -406,7 +406,7 @@ public class MainRiderPresenter extends BaseMvpPresenter<MainRiderView> {
         if (throwable instanceof RetrofitException) {
             RetrofitException retrofitException = (RetrofitException) throwable;
             // An HTTP 404 goes to the payment screen and any other HTTP status shows the
-            // illegibility message. RetrofitException kinds other than HTTP show nothing.
+            // illegibility message. RetrofitException kinds other than HTTP show the error message.
             if (retrofitException.getKind() == RetrofitException.Kind.HTTP) {
                 if (retrofitException.getResponse().code() == 404) {
                     if (isViewAttached()) {
@@ -417,6 +417,8 @@ public class MainRiderPresenter extends BaseMvpPresenter<MainRiderView> {
                         getView().showIllegibilityErrorMessage();
                     }
                 }
+            } else if (isViewAttached()) {
+                getView().showError(getErrorMessage(throwable));
             }
         } else if (getErrorCode(throwable) != 401 && isViewAttached()) {
             getView().showError(getErrorMessage(throwable));
