@@ -245,17 +245,19 @@ public class AddCardFragment extends BaseMvpFragment<AddCardView, AddCardPresent
     }
 
     /**
-     * A month above 12 shows an error once two characters are typed. A complete date must be
+     * A month outside 1 to 12 shows an error once two characters are typed. A complete date must be
      * exactly 5 characters, such as 09/27. Only the month is range-checked.
      */
     private boolean validateExpDate() {
         String input = etExpDate.getText().toString();
         boolean isValid = true;
-        if (input.length() > 1 && Integer.valueOf(input.split("/")[0]) > 12) {
+        if (input.length() > 1 && (input.startsWith("/")
+            || Integer.valueOf(input.split("/")[0]) > 12
+            || Integer.valueOf(input.split("/")[0]) < 1)) {
             isValid = false;
             tilExpDate.setError(getString(R.string.invalid_format));
         } else if (input.length() > 1) {
-            // Clears an earlier month error once the month is 12 or less.
+            // Clears an earlier month error once the month is from 1 to 12.
             tilExpDate.setErrorEnabled(false);
         }
         if (input.length() != 5) {

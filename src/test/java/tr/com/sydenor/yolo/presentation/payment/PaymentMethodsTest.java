@@ -58,6 +58,11 @@ public class PaymentMethodsTest {
         expiry.setText("13");
         assertEquals("Invalid format", ((TextInputLayout) form.findViewById(R.id.til_exp_date)).getError());
         assertFalse(form.findViewById(R.id.btn_save).isEnabled());
+        // Month 00 is no month, and a date whose month was deleted is checked without a crash.
+        expiry.setText("0030");
+        assertFalse(form.findViewById(R.id.btn_save).isEnabled());
+        expiry.setText("/30");
+        assertFalse(form.findViewById(R.id.btn_save).isEnabled());
 
         expiry.setText("1230");
         assertEquals("12/30", expiry.getText().toString());
