@@ -120,7 +120,7 @@ public class EditCardFragment extends BaseMvpFragment<EditCardView, EditCardPres
         presenter.editCard(etHolderName.getText().toString(),
                 etCardNumber.getText().toString().replace(" ", ""),
                 expDate[0],
-                "20" + expDate[1],
+                expDate[1].isEmpty() ? "" : "20" + expDate[1],
                 etCvc.getText().toString(),
                 false);
     }
