@@ -45,10 +45,12 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<PaymentMethodAdap
     public void onBindViewHolder(ItemPaymentMethodViewHolder holder, int position) {
         CardData card = cards.get(position);
 
-        // With no association, the icon is left as is. A recycled row can keep the previous card's
+        // With no association, the icon is cleared so a recycled row shows no previous card's
         // image.
         if (card.getCardAssociation() != null) {
             holder.ivCard.setImageDrawable(context.getResources().getDrawable(CardUtils.getCardIconRes(card.getCardAssociation())));
+        } else {
+            holder.ivCard.setImageDrawable(null);
         }
 
         holder.tvCard.setText(String.format(context.getString(R.string.card_number_mask), card.getLastFourDigits()));
