@@ -405,6 +405,8 @@ public class ChangeDestinationFragment extends BaseMvpFragment<ChangeDestination
 
             // The watcher is attached only while the field is in search mode. onCollapsed removes
             // it.
+            editText.removeTextChangedListener(addressTextWatcher);
+
             editText.addTextChangedListener(addressTextWatcher);
 
             recyclerView.setVisibility(View.VISIBLE);
