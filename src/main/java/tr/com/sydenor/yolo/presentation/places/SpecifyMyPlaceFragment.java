@@ -253,8 +253,9 @@ public class SpecifyMyPlaceFragment extends BaseMvpFragment<SpecifyMyPlaceView, 
     }
 
     /**
-     * A tag with no location yet is added; one with a location is edited. Either way it takes
-     * newLocation, which stays null if no place was shown or selected.
+     * A tag with no location yet is added; one with a location is edited. An added tag takes
+     * newLocation, which stays null if no place was shown or selected; an edited tag keeps its
+     * location unless a new one was shown or selected.
      */
     @OnClick(R.id.doneButton)
     public void done() {
@@ -262,7 +263,9 @@ public class SpecifyMyPlaceFragment extends BaseMvpFragment<SpecifyMyPlaceView, 
             locationTag.setLocation(newLocation);
             presenter.addLocationTag(locationTag);
         } else {
-            locationTag.setLocation(newLocation);
+            if (newLocation != null) {
+                locationTag.setLocation(newLocation);
+            }
             presenter.editLocationTag(locationTag);
         }
     }
@@ -331,6 +334,7 @@ public class SpecifyMyPlaceFragment extends BaseMvpFragment<SpecifyMyPlaceView, 
         if (hasFocus) {
             specifyLocationImageView.setVisibility(View.GONE);
 
+            editText.removeTextChangedListener(addressTextWatcher);
             editText.addTextChangedListener(addressTextWatcher);
             recyclerView.setVisibility(View.VISIBLE);
             if (getView() != null) {

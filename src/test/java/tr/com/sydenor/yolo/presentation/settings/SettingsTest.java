@@ -73,6 +73,26 @@ public class SettingsTest {
         assertEquals(41.0256, home.getLocation()[1], 0.0001);
     }
 
+    /** Done on a place that has its location, with no new one chosen, saved it without one. */
+    @Test
+    public void aPlaceKeepsItsLocationWhenDoneIsTappedWithNoNewOne() {
+        String phone = "905552060205";
+        String token = AppDriver.signIn(phone);
+        String homeId = AppDriver.backend().locationTags(phone).get(0).getTagId();
+        AppDriver.rest(token, "PUT", "loc-tags/user/tags/" + homeId, "{\"location\":[28.9742,41.0256]}");
+        MainActivity activity = DrawerDriver.open(R.id.drawerSettingsTextView);
+        SettingsFragment settings = AppDriver.waitForFragment(activity, SettingsFragment.class);
+        RecyclerView places = settings.getView().findViewById(R.id.rv_location_tags);
+        AppDriver.waitFor("the places", () -> places.getChildCount() == 2);
+        places.getChildAt(0).performClick();
+
+        SpecifyMyPlaceFragment specify = AppDriver.waitForFragment(activity, SpecifyMyPlaceFragment.class);
+        specify.getView().findViewById(R.id.doneButton).performClick();
+        AppDriver.waitFor("settings again", () -> !specify.isAdded());
+        LocationTag home = AppDriver.backend().locationTags(phone).get(0);
+        assertEquals(41.0256, home.getLocation()[1], 0.0001);
+    }
+
     @Test
     public void theRiderDeletesAPlace() {
         String phone = "905552060203";
