@@ -316,6 +316,7 @@ public class SpecifyStartEndPlaceFragment extends BaseMvpFragment<SpecifyStartEn
     @Override
     public void locationTagGeocoded(Place place, boolean isStart) {
         if (isStart) {
+            presenter.onStartPlaceSelected(place);
             startAddressEditText.setText(place.getType() != null && place.getType().isMyPlace()
                     ? place.getSubTitle() : place.getTitle());
         } else {
@@ -368,6 +369,7 @@ public class SpecifyStartEndPlaceFragment extends BaseMvpFragment<SpecifyStartEn
     public void addressEditTextOnFocusChange(EditText editText, boolean focused) {
         if (focused) {
             // The watcher stays attached until onCollapsed removes it from both fields.
+            editText.removeTextChangedListener(addressTextWatcher);
             editText.addTextChangedListener(addressTextWatcher);
             recyclerView.setVisibility(View.VISIBLE);
             if (getView() != null) {

@@ -81,6 +81,34 @@ public class SpecifyStartEndPlaceTest {
         assertEquals(28.9742, trip.getEndPlace().getLon(), 1e-9);
     }
 
+    /** A saved place picked for the pickup only filled the field; the trip kept the old pickup. */
+    @Test
+    public void aTagPickedForThePickupIsTheTripsStart() {
+        String phone = "905553230004";
+        String token = AppDriver.signIn(phone);
+        String workId = AppDriver.backend().locationTags(phone).get(1).getTagId();
+        AppDriver.rest(token, "PUT", "loc-tags/user/tags/" + workId, "{\"location\":[28.9742,41.0256]}");
+        AppDriver.allowLocation();
+        MainActivity activity = AppDriver.launch().get();
+        SpecifyStartEndPlaceFragment places = openPlaces(activity);
+        EditText start = places.getView().findViewById(R.id.startAddressEditText);
+        AppDriver.waitFor("the pickup at my location", () -> start.getText().toString().equals("Street at 41.0082, 28.9784"));
+
+        start.requestFocus();
+        AppDriver.waitFor("the tags", () -> rows(places).contains("Work"));
+        row(places, "Work").performClick();
+        AppDriver.waitFor("the pickup at Work", () -> start.getText().toString().equals("Street at 41.0256, 28.9742"));
+        EditText end = places.getView().findViewById(R.id.endAddressEditText);
+        end.requestFocus();
+        end.setText("Taksim");
+        AppDriver.waitFor("the search results", () -> rows(places).contains("Taksim Square, Beyoğlu, İstanbul, Türkiye"));
+        row(places, "Taksim Square, Beyoğlu, İstanbul, Türkiye").performClick();
+
+        Trip trip = trip(AppDriver.waitForFragment(activity, BookingFragment.class));
+        assertEquals(41.0256, trip.getStartPlace().getLat(), 1e-4);
+        assertEquals(41.0369, trip.getEndPlace().getLat(), 1e-9);
+    }
+
     /** Defect #15: take(3) limited the answers, not the tags, so every tag was listed. */
     @Test
     public void theListOffersAtMostThreeTags() {
