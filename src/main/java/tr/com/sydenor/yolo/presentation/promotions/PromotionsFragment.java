@@ -94,9 +94,10 @@ public class PromotionsFragment extends BaseMvpFragment<PromotionsView, Promotio
 
     @Override
     public void showPromotions(List<PromotionData> promotions) {
-        // On an empty list the adapter is not updated; only the empty label is shown.
+        // On an empty list the adapter is cleared and the empty label is shown.
         if (promotions.isEmpty()) {
             tvEmptyList.setVisibility(View.VISIBLE);
+            promotionsAdapter.setData(promotions);
         } else {
             tvEmptyList.setVisibility(View.GONE);
             promotionsAdapter.setData(promotions);
