@@ -29,10 +29,9 @@ public class PromotionsAdapter extends RecyclerView.Adapter<PromotionsAdapter.It
     private Context context;
     private List<PromotionData> promotions;
     /**
-     * Static so the static ItemViewHolder can reach it. Creating another adapter replaces the
-     * listener for every holder.
+     * Handed to each ItemViewHolder when it is created.
      */
-    private static PromotionOnClick promotionOnClick;
+    private PromotionOnClick promotionOnClick;
 
 
     public PromotionsAdapter(Context context, PromotionOnClick adapterOnClick) {
@@ -49,7 +48,9 @@ public class PromotionsAdapter extends RecyclerView.Adapter<PromotionsAdapter.It
         View v = LayoutInflater
                 .from(context)
                 .inflate(R.layout.item_promotion, parent, false);
-        return new ItemViewHolder(v);
+        ItemViewHolder holder = new ItemViewHolder(v);
+        holder.promotionOnClick = promotionOnClick;
+        return holder;
     }
 
     @Override
@@ -94,6 +95,8 @@ public class PromotionsAdapter extends RecyclerView.Adapter<PromotionsAdapter.It
         public ImageView selectedTick;
 
         private PromotionData currPromotionData;
+
+        private PromotionOnClick promotionOnClick;
 
         public ItemViewHolder(View v) {
             super(v);
