@@ -24,12 +24,16 @@ public class OldFreeRidesPresenter extends BaseMvpPresenter<OldFreeRidesView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(user -> {
                     if (isViewAttached()) {
+                        getView().hideLoading();
                         // A null shared code leaves the view as it is.
                         if (user.getSharedCode() != null) {
                             getView().showPromoCode(user.getSharedCode());
                         }
                     }
                 }, throwable -> {
+                    if (isViewAttached()) {
+                        getView().hideLoading();
+                    }
                     // 401 failures are not shown here. Every other failure shows the throwable's
                     // own message.
                     if (getErrorCode(throwable) != 401) {
