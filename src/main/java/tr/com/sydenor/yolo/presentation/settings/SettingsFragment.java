@@ -133,7 +133,7 @@ public class SettingsFragment extends BaseMvpFragment<SettingsView, SettingsPres
         LayoutInflater inflater = LayoutInflater.from(getContext());
         for (Profile profile : profiles) {
             hasFamilyProfile |= profile.getType() == ProfileType.FAMILY && profile.isOwn();
-            hasBusinessProfile |= profile.getType() == ProfileType.BUSINESS;
+            hasBusinessProfile |= profile.getType() == ProfileType.BUSINESS && profile.isOwn();
             View itemView = inflater.inflate(R.layout.item_settings_profile, profilesLayout, false);
             ImageView ivIcon = (ImageView) itemView.findViewById(R.id.iv_icon);
             TextView tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
