@@ -39,7 +39,7 @@ public class ProfileDetailsPresenter extends BaseMvpPresenter<ProfileDetailsView
         deleteProfileDisposable.add(profileInteractor.deleteProfile(profileId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnTerminate(deleteProfileDisposable::clear)
+                .doAfterTerminate(deleteProfileDisposable::clear)
                 .subscribe(o -> {
                 }, throwable -> Log.e("YOLO_ERROR", throwable.getMessage(), throwable)));
     }
@@ -52,7 +52,7 @@ public class ProfileDetailsPresenter extends BaseMvpPresenter<ProfileDetailsView
         leaveProfileDisposable.add(profileInteractor.leaveProfile(profileId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnTerminate(leaveProfileDisposable::clear)
+                .doAfterTerminate(leaveProfileDisposable::clear)
                 .subscribe(o -> {
                 }, throwable -> Log.e("YOLO_ERROR", throwable.getMessage(), throwable)));
     }
