@@ -84,6 +84,8 @@ public class FutureTripsAdapter extends RecyclerView.Adapter<FutureTripsAdapter.
             holder.tvDriverNumber.setText(trip.getDriver().getLoginPhoneNo());
             holder.tvCarModel.setText(trip.getDriver().getCar().getModel());
             holder.tvCarMake.setText(trip.getDriver().getCar().getMake());
+        } else {
+            holder.llDriverInfo.setVisibility(View.GONE);
         }
 
         // getPrepaid is a boxed Boolean. The null check counts null as not prepaid and avoids
@@ -91,6 +93,8 @@ public class FutureTripsAdapter extends RecyclerView.Adapter<FutureTripsAdapter.
         if (trip.getPrepaid() != null && trip.getPrepaid()) {
             holder.tvPrepaid.setVisibility(View.VISIBLE);
             holder.tvPrepaid.setText("Prepaid");
+        } else {
+            holder.tvPrepaid.setVisibility(View.GONE);
         }
 
         holder.tvDate.setText(DateUtils.formatDateFutureTrip(trip.getRideBegin().getTime()));
