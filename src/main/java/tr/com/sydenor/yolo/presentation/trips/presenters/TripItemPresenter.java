@@ -29,14 +29,12 @@ public class TripItemPresenter extends BaseMvpPresenter<TripItemView> {
                 (googleApiInterface.getDirection(origin, destination)).doOnNext(direction -> {
                             // Missing endpoints fall back to the trip's own coordinates. This has
                             // to happen before the bounds step, which is built from them.
-                            // LatLngBounds takes southwest then northeast and rejects a southwest
-                            // latitude above the northeast one.
                             if (direction.getStartLocation() == null)
                                 direction.setStartLocation(new LatLng(trip.getLatitudeFrom(), trip.getLongitudeFrom()));
                             if (direction.getEndLocation() == null)
                                 direction.setEndLocation(new LatLng(trip.getLatitudeTo(), trip.getLongitudeTo()));
                             if (direction.getBounds() == null)
-                                direction.setBounds(new LatLngBounds(direction.getStartLocation(), direction.getEndLocation()));
+                                direction.setBounds(new LatLngBounds.Builder().include(direction.getStartLocation()).include(direction.getEndLocation()).build());
                             // Decodes the encoded polyline into LatLng points inside doOnNext, so
                             // the subscriber always receives a complete direction.
                             direction.setDecodedPoints(PolyUtil.decode(direction.getPoints()));
