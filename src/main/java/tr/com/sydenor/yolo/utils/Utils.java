@@ -41,7 +41,7 @@ public class Utils {
     public static View.OnFocusChangeListener onFocusChangeListener(Activity act) {
         // Runs 100 ms later on the view's queue, after the focus change has been dispatched.
         return (v, hasFocus) -> v.postDelayed(() -> {
-            if (act != null) {
+            if (act != null && hasFocus) {
                 InputMethodManager imm = (InputMethodManager) act.getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (v != null && imm != null) {
                     isKeyboardVisible = true;
@@ -144,10 +144,10 @@ public class Utils {
         for (int i = 0; i < objects.length; i++) {
             String s = objects[i].toString();
             if(!empty(s)) {
-                result.append(s);
-                if (i != objects.length - 1) {
+                if (result.length() > 0) {
                     result.append(separator);
                 }
+                result.append(s);
             }
         }
         return result.toString();
@@ -262,6 +262,9 @@ public class Utils {
         String[] pairs = fullQuery.split("&");
         for (String pair : pairs) {
             int idx = pair.indexOf("=");
+            if (idx < 0) {
+                continue;
+            }
             try {
                 // UTF-8 is always supported, so the catch block is never reached.
                 query_pairs.put(URLDecoder.decode(pair.substring(0, idx), "UTF-8"), URLDecoder.decode(pair.substring(idx + 1), "UTF-8"));
