@@ -97,8 +97,9 @@ public class BookingPresenter extends BaseMvpPresenter<BookingView> {
                             // If bounds is missing, calculate them using new direction start and
                             // end locations.
                             if (direction.getBounds() == null) {
-                                direction.setBounds(new LatLngBounds(direction.getStartLocation(),
-                                        direction.getEndLocation()));
+                                direction.setBounds(new LatLngBounds.Builder()
+                                        .include(direction.getStartLocation())
+                                        .include(direction.getEndLocation()).build());
                             }
 
                             // Parse overviewPolyline.points parameter.
@@ -186,8 +187,8 @@ public class BookingPresenter extends BaseMvpPresenter<BookingView> {
 
     /**
      * An HTTP 404 opens the payment screen, and any other HTTP code shows the generic message. A
-     * RetrofitException of another kind shows nothing. Any other throwable shows its message
-     * unless its code is 401.
+     * RetrofitException of another kind shows its error message. Any other throwable shows its
+     * message unless its code is 401.
      */
     private void handleIllegibilityError(Throwable throwable) {
         if(throwable instanceof RetrofitException){
@@ -198,6 +199,8 @@ public class BookingPresenter extends BaseMvpPresenter<BookingView> {
                 }else{
                     getView().showIllegibilityErrorMessage();
                 }
+            }else{
+                getView().showError(getErrorMessage(throwable));
             }
         }else {
             if(getErrorCode(throwable) != 401) {
