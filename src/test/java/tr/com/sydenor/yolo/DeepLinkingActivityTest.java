@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import tr.com.sydenor.yolo.presentation.initial.MainRiderFragment;
 
-/** J03: invite links. */
+/** Invite links. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkingActivityTest {
 

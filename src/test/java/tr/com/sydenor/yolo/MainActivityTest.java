@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import tr.com.sydenor.yolo.presentation.initial.MainRiderFragment;
 import tr.com.sydenor.yolo.presentation.login.StartFragment;
 
-/** J01: the launch restores the session. */
+/** The launch restores the session. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -36,7 +36,7 @@ import tr.com.sydenor.yolo.model.source.local.YoloDatabase;
 import tr.com.sydenor.yolo.presentation.initial.MainRiderFragment;
 import tr.com.sydenor.yolo.presentation.rate.RateDriverFragment;
 
-/** J04 and J05: pushes. */
+/** Pushes. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseMessagingServiceTest {
 

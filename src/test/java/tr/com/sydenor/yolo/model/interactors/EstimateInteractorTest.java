@@ -15,7 +15,7 @@ import io.reactivex.Observable;
 import tr.com.sydenor.yolo.model.source.local.data.LocationForEstimate;
 import tr.com.sydenor.yolo.model.source.remote.api.RestApiInterface;
 
-/** J24-J26: a ride now is priced with the instant estimate, a future trip with the future one. */
+/** A ride now is priced with the instant estimate, a future trip with the future one. */
 @RunWith(RobolectricTestRunner.class)
 public class EstimateInteractorTest {
 

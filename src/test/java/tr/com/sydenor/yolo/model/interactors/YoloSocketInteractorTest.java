@@ -24,7 +24,7 @@ import tr.com.sydenor.yolo.model.source.local.YoloDatabase;
 import tr.com.sydenor.yolo.model.source.local.data.User;
 
 /**
- * The ride socket of issue 5, through YoloSocketInteractor and the worker against the stand-in,
+ * The ride socket, through YoloSocketInteractor and the worker against the stand-in,
  * for what the ride screens' tests do not already cover.
  */
 @RunWith(RobolectricTestRunner.class)

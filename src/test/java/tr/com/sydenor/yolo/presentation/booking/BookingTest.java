@@ -25,7 +25,7 @@ import tr.com.sydenor.yolo.R;
 import tr.com.sydenor.yolo.presentation.initial.InitialRiderFragment;
 import tr.com.sydenor.yolo.presentation.initial.RiderMapFragment;
 
-/** J24: the route, the fares and the tariff details of a trip. */
+/** The route, the fares and the tariff details of a trip. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingTest {
 

@@ -31,7 +31,7 @@ import tr.com.sydenor.yolo.presentation.payment.PaymentFragment;
 import tr.com.sydenor.yolo.presentation.trips.TripsFragment;
 import tr.com.sydenor.yolo.utils.DateUtils;
 
-/** J25 and J26: a ride requested now, and one scheduled for later, from the booking screen. */
+/** A ride requested now, and one scheduled for later, from the booking screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RideRequestTest {
 

@@ -19,7 +19,7 @@ import tr.com.sydenor.yolo.R;
 import tr.com.sydenor.yolo.RideDriver;
 import tr.com.sydenor.yolo.presentation.initial.InitialRiderFragment;
 
-/** J30: the reason for a cancelled ride. */
+/** The reason for a cancelled ride. */
 @RunWith(RobolectricTestRunner.class)
 public class CancelTagsTest {
 

@@ -37,7 +37,7 @@ import tr.com.sydenor.yolo.model.source.remote.data.trip.TripData;
 import tr.com.sydenor.yolo.presentation.custom.ToolbarProgressBar;
 import tr.com.sydenor.yolo.utils.DateUtils;
 
-/** J57-J58: the drawer's help screen with the last trip, and the support chat it leads to. */
+/** The drawer's help screen with the last trip, and the support chat it leads to. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HelpTest.DeviceGeocoder.class)
 public class HelpTest {

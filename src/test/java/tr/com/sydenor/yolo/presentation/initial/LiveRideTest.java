@@ -36,7 +36,7 @@ import tr.com.sydenor.yolo.presentation.booking.BookingFragment;
 import tr.com.sydenor.yolo.presentation.cancel.CancelTagsFragment;
 import tr.com.sydenor.yolo.presentation.rate.RateDriverFragment;
 
-/** J27-J29, J31, J33: the live ride on the home screen, from the request to its end. */
+/** The live ride on the home screen, from the request to its end. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRideTest {
 

@@ -20,7 +20,7 @@ import tr.com.sydenor.yolo.model.source.local.data.Trip;
 import tr.com.sydenor.yolo.presentation.booking.BookingFragment;
 import tr.com.sydenor.yolo.presentation.places.SpecifyMyPlaceFragment;
 
-/** J22: the location-tag shortcuts of the home screen. */
+/** The location-tag shortcuts of the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationTagsTest {
 

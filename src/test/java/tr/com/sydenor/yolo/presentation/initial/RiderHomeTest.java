@@ -31,7 +31,7 @@ import tr.com.sydenor.yolo.presentation.initial.presenters.MainRiderPresenter;
 import tr.com.sydenor.yolo.presentation.initial.views.MainRiderView;
 import standin.StandIns;
 
-/** J19: the rider's home after sign-in. */
+/** The rider's home after sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RiderHomeTest {
 
@@ -64,7 +64,7 @@ public class RiderHomeTest {
                 "<- nearby-drivers {\"location\":[28.9742,41.0256]}") && RiderMapTest.markersNear(map.getMap(), 41.0256, 28.9742) > 0);
     }
 
-    /** Defect #14: the socket was initialised twice, so every socket event reached the view twice or more. */
+    /** The socket was initialised twice, so every socket event reached the view twice or more. */
     @Test
     public void eachAnswerOfTheRideSocketReachesTheHomeOnce() {
         String phone = "905553190002";

@@ -28,7 +28,7 @@ import tr.com.sydenor.yolo.HomeDriver;
 import tr.com.sydenor.yolo.MainActivity;
 import standin.StandIns;
 
-/** J20: my location and the nearby drivers on the map. */
+/** My location and the nearby drivers on the map. */
 @RunWith(RobolectricTestRunner.class)
 public class RiderMapTest {
 

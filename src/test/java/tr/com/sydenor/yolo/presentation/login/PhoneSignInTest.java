@@ -32,11 +32,11 @@ import tr.com.sydenor.yolo.R;
 import tr.com.sydenor.yolo.model.source.remote.data.UserData;
 import tr.com.sydenor.yolo.presentation.initial.MainRiderFragment;
 
-/** J07-J12 and J18: signing in and up with a phone number. */
+/** Signing in and up with a phone number. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneSignInTest {
 
-    /** J07: the start screen leads to phone entry and to the social accounts. */
+    /** The start screen leads to phone entry and to the social accounts. */
     @Test
     public void theStartScreenOffersPhoneAndSocialSignIn() {
         MainActivity activity = SignInDriver.startScreen();
@@ -64,7 +64,7 @@ public class PhoneSignInTest {
         assertTrue(AppDriver.texts(start.getView()).contains("+90"));
     }
 
-    /** J08: a new number is checked with the server, which sends an SMS code. */
+    /** A new number is checked with the server, which sends an SMS code. */
     @Test
     public void aNewNumberGoesOnToTheSmsCode() {
         MainActivity activity = SignInDriver.startScreen();
@@ -80,7 +80,7 @@ public class PhoneSignInTest {
         assertNotNull(AppDriver.backend().lastSmsCode("+905327000001"));
     }
 
-    /** J09: a known rider signs in with the password. */
+    /** A known rider signs in with the password. */
     @Test
     public void aKnownRiderSignsInWithThePassword() {
         String token = AppDriver.backend().addUser("+905327000002", "secret1");
@@ -99,7 +99,7 @@ public class PhoneSignInTest {
         assertNotEquals(token, SignInDriver.storedToken());
     }
 
-    /** J10: a wrong code is refused, the code is sent again, and the right one verifies the phone. */
+    /** A wrong code is refused, the code is sent again, and the right one verifies the phone. */
     @Test
     public void theSmsCodeVerifiesThePhoneAndCanBeSentAgain() {
         MainActivity activity = SignInDriver.startScreen();
@@ -121,7 +121,7 @@ public class PhoneSignInTest {
         assertNull(AppDriver.backend().lastSmsCode("+905327000003"));
     }
 
-    /** J11: a verified new rider gives the name, the e-mail and a password, and is signed in. */
+    /** A verified new rider gives the name, the e-mail and a password, and is signed in. */
     @Test
     public void aNewRiderCompletesTheSignUp() {
         MainActivity activity = SignInDriver.startScreen();
@@ -147,7 +147,7 @@ public class PhoneSignInTest {
         assertEquals("deniz.7000004@example.com", rider.getEmail());
     }
 
-    /** J12: "forgot password" e-mails a reset link to the rider's address. */
+    /** "forgot password" e-mails a reset link to the rider's address. */
     @Test
     public void aRiderAsksForAPasswordResetEmail() {
         AppDriver.backend().addUser("+905327000005", "secret1", "Ayse", "Kaya", "ayse.7000005@example.com");
@@ -169,7 +169,7 @@ public class PhoneSignInTest {
         assertNotNull(AppDriver.backend().lastResetToken("ayse.7000005@example.com"));
     }
 
-    /** J18: the phone screen's picker opens the country list, and the chosen country applies. */
+    /** The phone screen's picker opens the country list, and the chosen country applies. */
     @Test
     public void aRiderPicksTheCountryCallingCode() {
         MainActivity activity = SignInDriver.startScreen();

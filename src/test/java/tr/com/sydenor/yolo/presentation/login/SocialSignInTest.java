@@ -25,7 +25,7 @@ import tr.com.sydenor.yolo.R;
 import tr.com.sydenor.yolo.model.source.remote.data.UserData;
 import tr.com.sydenor.yolo.presentation.initial.MainRiderFragment;
 
-/** J13-J15: signing in and up with Facebook and Google. */
+/** Signing in and up with Facebook and Google. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialSignInTest {
 
@@ -37,7 +37,7 @@ public class SocialSignInTest {
         System.clearProperty("yolo.google.email");
     }
 
-    /** J13: a rider who signed up with Facebook signs in with it. */
+    /** A rider who signed up with Facebook signs in with it. */
     @Test
     public void aFacebookRiderSignsIn() {
         String oldToken = AppDriver.backend().addSocialUser("+905327000020", "1000000000007020", null, "Ayse", "Kaya", null);
@@ -52,7 +52,7 @@ public class SocialSignInTest {
         assertNotEquals(oldToken, SignInDriver.storedToken());
     }
 
-    /** J14: a rider who signed up with Google signs in with it. */
+    /** A rider who signed up with Google signs in with it. */
     @Test
     public void aGoogleRiderSignsIn() {
         String oldToken = AppDriver.backend().addSocialUser("+905327000021", null, "100000000000000007021", "Ayse", "Kaya", null);
@@ -67,7 +67,7 @@ public class SocialSignInTest {
         assertNotEquals(oldToken, SignInDriver.storedToken());
     }
 
-    /** J15: a new Facebook user gives the phone, checks the other details, and proves the phone. */
+    /** A new Facebook user gives the phone, checks the other details, and proves the phone. */
     @Test
     public void aNewFacebookUserCompletesTheDetails() {
         System.setProperty("yolo.facebook.id", "1000000000007022");

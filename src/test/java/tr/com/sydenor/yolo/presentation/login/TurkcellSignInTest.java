@@ -22,11 +22,11 @@ import tr.com.sydenor.yolo.R;
 import tr.com.sydenor.yolo.model.source.remote.data.UserData;
 import tr.com.sydenor.yolo.presentation.initial.MainRiderFragment;
 
-/** J16-J17: signing in and up with Turkcell Mobile Connect. */
+/** Signing in and up with Turkcell Mobile Connect. */
 @RunWith(RobolectricTestRunner.class)
 public class TurkcellSignInTest {
 
-    /** J16: a rider logs in on Turkcell's page, whose redirect brings the code back to the app. */
+    /** A rider logs in on Turkcell's page, whose redirect brings the code back to the app. */
     @Test
     public void aRiderSignsInWithTurkcell() {
         String oldToken = AppDriver.backend().addUser("+905327000030", "secret1", "Ayse", "Kaya", null);
@@ -46,7 +46,7 @@ public class TurkcellSignInTest {
         assertNotEquals(oldToken, SignInDriver.storedToken());
     }
 
-    /** J17: a new Turkcell subscriber gives the e-mail and names, and is signed up. */
+    /** A new Turkcell subscriber gives the e-mail and names, and is signed up. */
     @Test
     public void aNewTurkcellSubscriberSignsUp() {
         MainActivity activity = SignInDriver.startScreen();

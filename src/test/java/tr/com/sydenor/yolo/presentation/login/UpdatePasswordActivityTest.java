@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import tr.com.sydenor.yolo.AppDriver;
 import tr.com.sydenor.yolo.R;
 
-/** J06: a new password from the e-mailed reset link. */
+/** A new password from the e-mailed reset link. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdatePasswordActivityTest {
 

@@ -24,7 +24,7 @@ import tr.com.sydenor.yolo.MainActivity;
 import tr.com.sydenor.yolo.R;
 import tr.com.sydenor.yolo.model.source.remote.data.card.getcards.CardData;
 
-/** J35-J38: the rider's cards, opened from the home drawer's Payment entry. */
+/** The rider's cards, opened from the home drawer's Payment entry. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentMethodsTest {
 
@@ -77,7 +77,7 @@ public class PaymentMethodsTest {
         assertFalse(add.isAdded());
     }
 
-    /** The form checks no expiry date against today (8.6 #18): the server's refusal is shown. */
+    /** The form checks no expiry date against today: the server's refusal is shown. */
     @Test
     public void anExpiredCardIsRefusedByTheServerAndTheFormStays() {
         AppDriver.signIn("905553600002");

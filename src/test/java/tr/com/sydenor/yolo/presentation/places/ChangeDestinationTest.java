@@ -16,7 +16,7 @@ import tr.com.sydenor.yolo.R;
 import tr.com.sydenor.yolo.RideDriver;
 import tr.com.sydenor.yolo.presentation.initial.InitialRiderFragment;
 
-/** J32: a new destination during the ride. */
+/** A new destination during the ride. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeDestinationTest {
 

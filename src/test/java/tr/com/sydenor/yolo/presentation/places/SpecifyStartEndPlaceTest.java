@@ -25,7 +25,7 @@ import tr.com.sydenor.yolo.model.source.local.data.Trip;
 import tr.com.sydenor.yolo.presentation.booking.BookingFragment;
 import tr.com.sydenor.yolo.presentation.initial.InitialRiderFragment;
 
-/** J23: choosing the pickup and the destination. */
+/** Choosing the pickup and the destination. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HomeDriver.StreetGeocoder.class)
 public class SpecifyStartEndPlaceTest {
@@ -109,7 +109,7 @@ public class SpecifyStartEndPlaceTest {
         assertEquals(41.0369, trip.getEndPlace().getLat(), 1e-9);
     }
 
-    /** Defect #15: take(3) limited the answers, not the tags, so every tag was listed. */
+    /** take(3) limited the answers, not the tags, so every tag was listed. */
     @Test
     public void theListOffersAtMostThreeTags() {
         String phone = "905553230003";

@@ -40,7 +40,7 @@ import tr.com.sydenor.yolo.DrawerDriver;
 import tr.com.sydenor.yolo.MainActivity;
 import tr.com.sydenor.yolo.R;
 
-/** J44 to J46: the account screen opened from the home drawer. */
+/** The account screen opened from the home drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

@@ -27,7 +27,7 @@ import tr.com.sydenor.yolo.MainActivity;
 import tr.com.sydenor.yolo.R;
 import tr.com.sydenor.yolo.model.source.remote.data.promotion.PromotionData;
 
-/** J39-J41: promo codes, the active promotion and the rider's invite code, from the home drawer. */
+/** Promo codes, the active promotion and the rider's invite code, from the home drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionsTest {
 

@@ -16,7 +16,7 @@ import tr.com.sydenor.yolo.MainActivity;
 import tr.com.sydenor.yolo.R;
 import tr.com.sydenor.yolo.RideDriver;
 
-/** J34: the driver rated after the trip. */
+/** The driver rated after the trip. */
 @RunWith(RobolectricTestRunner.class)
 public class RateDriverTest {
 

@@ -30,7 +30,7 @@ import tr.com.sydenor.yolo.model.source.local.data.ProfileType;
 import tr.com.sydenor.yolo.model.source.remote.data.BusinessProfileData;
 import tr.com.sydenor.yolo.presentation.payment.CardsFragment;
 
-/** J51-J54: the rider's business profile, from the settings screen. */
+/** The rider's business profile, from the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessProfileTest {
 

@@ -23,7 +23,7 @@ import tr.com.sydenor.yolo.RideDriver;
 import tr.com.sydenor.yolo.model.source.remote.data.UserData;
 import tr.com.sydenor.yolo.presentation.initial.InitialRiderFragment;
 
-/** J21: switching the active profile from the top sheet of the home screen. */
+/** Switching the active profile from the top sheet of the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTopSheetTest {
 

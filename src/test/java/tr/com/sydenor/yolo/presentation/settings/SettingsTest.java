@@ -26,7 +26,7 @@ import tr.com.sydenor.yolo.model.source.remote.data.locationtag.LocationTag;
 import tr.com.sydenor.yolo.presentation.login.StartFragment;
 import tr.com.sydenor.yolo.presentation.places.SpecifyMyPlaceFragment;
 
-/** J47 to J50: the settings screen opened from the home drawer. */
+/** The settings screen opened from the home drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -23,7 +23,7 @@ import tr.com.sydenor.yolo.R;
 import tr.com.sydenor.yolo.model.source.remote.data.FamilyProfileData;
 import tr.com.sydenor.yolo.presentation.payment.CardsFragment;
 
-/** J55-J56: family profiles, invites, and leaving or deleting a shared profile, from the settings screen. */
+/** Family profiles, invites, and leaving or deleting a shared profile, from the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedProfileTest {
 

@@ -23,7 +23,7 @@ import tr.com.sydenor.yolo.R;
 import tr.com.sydenor.yolo.presentation.booking.FutureTripBottomSheetFragment;
 import tr.com.sydenor.yolo.utils.DateUtils;
 
-/** J42 and J43: the trips screen opened from the home drawer. */
+/** The trips screen opened from the home drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class TripsTest {
 

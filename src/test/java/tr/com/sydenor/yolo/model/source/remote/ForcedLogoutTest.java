@@ -21,7 +21,7 @@ import tr.com.sydenor.yolo.R;
 import tr.com.sydenor.yolo.presentation.initial.MainRiderFragment;
 import tr.com.sydenor.yolo.presentation.login.StartFragment;
 
-/** J02: a 401 from the backend ends the session, wherever the rider is. */
+/** A 401 from the backend ends the session, wherever the rider is. */
 @RunWith(RobolectricTestRunner.class)
 public class ForcedLogoutTest {
 
