@@ -408,7 +408,7 @@ public class RiderMapFragment extends BaseMvpFragment<RiderMapView, RiderMapPres
     }
 
     public void setDriverLocation(YoloDriverLocationEventModel.YoloDriverLocationModel driverLocationModel) {
-        Log.d("dssdsdsd", "update:" + System.currentTimeMillis());
+        Log.d("DRIVER_LOCATION", "update:" + System.currentTimeMillis());
         // Once an assigned driver is being tracked, nearby-driver markers are cleared on every
         // update.
         clearNearbyDriverMarkers();
@@ -438,7 +438,7 @@ public class RiderMapFragment extends BaseMvpFragment<RiderMapView, RiderMapPres
         // Updates that arrive while an animation is running are dropped, not queued.
         if (!isMarkerAnimating) {
             isMarkerAnimating = true;
-            Log.d("RPTATION", "old:" + driverMarker.getRotation() + " new:" + newRotation);
+            Log.d("ROTATION", "old:" + driverMarker.getRotation() + " new:" + newRotation);
             final Handler handler = new Handler();
             final long start = SystemClock.uptimeMillis();
             Projection proj = map.getProjection();
