@@ -71,9 +71,9 @@ public class StartFragment extends BaseFragment {
     @Override public void onResume() {
         super.onResume();
         // Runs on every resume, so the location check repeats each time the screen comes back.
-        // 8000 is the request code matched in onRequestPermissionsResult.
+        // The request code is the one matched in onRequestPermissionsResult.
         PermissionsHelper.checkPermissions(
-            this, 8000, Manifest.permission.ACCESS_FINE_LOCATION);
+            this, PermissionsHelper.ACCESS_FINE_LOCATION_PERMISSION_REQUEST, Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     @Override public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
@@ -223,9 +223,9 @@ public class StartFragment extends BaseFragment {
 
     @Override public void onRequestPermissionsResult(int requestCode, String[] permissions,
         int[] grantResults) {
-        // Only request code 8000, from onResume, is handled.
+        // Only the location request from onResume is handled.
         switch (requestCode) {
-            case 8000: {
+            case PermissionsHelper.ACCESS_FINE_LOCATION_PERMISSION_REQUEST: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 }
             }

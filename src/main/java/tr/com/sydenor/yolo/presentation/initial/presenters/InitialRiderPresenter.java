@@ -117,8 +117,8 @@ public class InitialRiderPresenter extends BaseMvpPresenter<InitialRiderView> {
         // user grants permission.
         driverPhoneNumber = phoneNumber;
 
-        // 8001 must match the request code checked in onRequestPermissionsResult.
-        if (isViewAttached() && PermissionsHelper.checkPermissions(getView(), 8001, Manifest.permission.CALL_PHONE)) {
+        // The request code must match the one checked in onRequestPermissionsResult.
+        if (isViewAttached() && PermissionsHelper.checkPermissions(getView(), PermissionsHelper.CALL_PHONE_PERMISSION_REQUEST, Manifest.permission.CALL_PHONE)) {
             getView().onCallDriver(phoneNumber);
         }
     }
@@ -157,7 +157,7 @@ public class InitialRiderPresenter extends BaseMvpPresenter<InitialRiderView> {
     }
 
     public void onRequestPermissionsResult(int requestCode, int[] grantResults) {
-        if (requestCode == 8001) {
+        if (requestCode == PermissionsHelper.CALL_PHONE_PERMISSION_REQUEST) {
             // An empty result array means the request was interrupted; callRider checks the
             // permission again before calling.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
