@@ -97,11 +97,10 @@ public class PromotionsFragment extends BaseMvpFragment<PromotionsView, Promotio
         // On an empty list the adapter is cleared and the empty label is shown.
         if (promotions.isEmpty()) {
             tvEmptyList.setVisibility(View.VISIBLE);
-            promotionsAdapter.setData(promotions);
         } else {
             tvEmptyList.setVisibility(View.GONE);
-            promotionsAdapter.setData(promotions);
         }
+        promotionsAdapter.setData(promotions);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class PromotionsAdapter extends RecyclerView.Adapter<PromotionsAdapter.It
     private Context context;
     private List<PromotionData> promotions;
     /**
-     * Handed to each ItemViewHolder when it is created.
+     * Read by each ItemViewHolder, an inner class of this adapter.
      */
     private PromotionOnClick promotionOnClick;
 
@@ -48,9 +48,7 @@ public class PromotionsAdapter extends RecyclerView.Adapter<PromotionsAdapter.It
         View v = LayoutInflater
                 .from(context)
                 .inflate(R.layout.item_promotion, parent, false);
-        ItemViewHolder holder = new ItemViewHolder(v);
-        holder.promotionOnClick = promotionOnClick;
-        return holder;
+        return new ItemViewHolder(v);
     }
 
     @Override
@@ -83,7 +81,7 @@ public class PromotionsAdapter extends RecyclerView.Adapter<PromotionsAdapter.It
         return promotions.size();
     }
 
-    public static class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         @BindView(R.id.iv_promotion_logo)
         public ImageView ivPromotionLogo;
@@ -95,8 +93,6 @@ public class PromotionsAdapter extends RecyclerView.Adapter<PromotionsAdapter.It
         public ImageView selectedTick;
 
         private PromotionData currPromotionData;
-
-        private PromotionOnClick promotionOnClick;
 
         public ItemViewHolder(View v) {
             super(v);
