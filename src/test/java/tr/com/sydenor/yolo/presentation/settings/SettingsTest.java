@@ -77,20 +77,18 @@ public class SettingsTest {
     @Test
     public void aPlaceKeepsItsLocationWhenDoneIsTappedWithNoNewOne() {
         String phone = "905552060205";
-        String token = AppDriver.signIn(phone);
-        String homeId = AppDriver.backend().locationTags(phone).get(0).getTagId();
-        AppDriver.rest(token, "PUT", "loc-tags/user/tags/" + homeId, "{\"location\":[28.9742,41.0256]}");
+        DrawerDriver.addPlace(AppDriver.signIn(phone), "Gym");
         MainActivity activity = DrawerDriver.open(R.id.drawerSettingsTextView);
         SettingsFragment settings = AppDriver.waitForFragment(activity, SettingsFragment.class);
         RecyclerView places = settings.getView().findViewById(R.id.rv_location_tags);
-        AppDriver.waitFor("the places", () -> places.getChildCount() == 2);
-        places.getChildAt(0).performClick();
+        AppDriver.waitFor("the places", () -> places.getChildCount() == 3);
+        row(places, "Gym").performClick();
 
         SpecifyMyPlaceFragment specify = AppDriver.waitForFragment(activity, SpecifyMyPlaceFragment.class);
         specify.getView().findViewById(R.id.doneButton).performClick();
         AppDriver.waitFor("settings again", () -> !specify.isAdded());
-        LocationTag home = AppDriver.backend().locationTags(phone).get(0);
-        assertEquals(41.0256, home.getLocation()[1], 0.0001);
+        LocationTag gym = AppDriver.backend().locationTags(phone).get(2);
+        assertEquals(41.0256, gym.getLocation()[1], 0.0001);
     }
 
     @Test
