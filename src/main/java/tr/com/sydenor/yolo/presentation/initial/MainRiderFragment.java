@@ -70,6 +70,8 @@ public class MainRiderFragment extends BaseMvpFragment<MainRiderView, MainRiderP
     private static final String ACTION_CANCEL_RIDE = "tr.com.sydenor.yolo.action.CANCEL_RIDE";
     private static final String ACTION_ABORT_RIDE = "tr.com.sydenor.yolo.action.ABORT_RIDE";
     private static final String ACTION_CHANGE_DESTINATION = "tr.com.sydenor.yolo.action.CHANGE_DESTINATION";
+    // A signature permission: below Android 13 only senders signed like this app reach the receiver.
+    private static final String PERMISSION_RIDE_ACTIONS = "tr.com.sydenor.yolo.permission.RIDE_ACTIONS";
 
     private static final String EXTRA_LOCATION = "location";
     private static final String EXTRA_REQUEST_RIDE_MODEL = "request_ride_model";
@@ -250,7 +252,7 @@ public class MainRiderFragment extends BaseMvpFragment<MainRiderView, MainRiderP
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getActivity().registerReceiver(actionReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            getActivity().registerReceiver(actionReceiver, filter);
+            getActivity().registerReceiver(actionReceiver, filter, PERMISSION_RIDE_ACTIONS, null);
         }
     }
 
