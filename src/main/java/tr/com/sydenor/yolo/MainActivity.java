@@ -88,6 +88,19 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
 
             handleDeepLinking(true, type, code);
         } else if (savedInstanceState == null) {
+            // A ride push that started the app is handed to the rider's home once it is resumed.
+            if (getIntent().hasExtra(BUNLE_RIDE_ID)) {
+                String rideId = getIntent().getStringExtra(BUNLE_RIDE_ID);
+                getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+                    @Override
+                    public void onFragmentResumed(FragmentManager fm, Fragment fragment) {
+                        if (fragment instanceof MainRiderFragment) {
+                            fm.unregisterFragmentLifecycleCallbacks(this);
+                            ((MainRiderFragment) fragment).startRideFromPush(rideId);
+                        }
+                    }
+                }, false);
+            }
             loadFragment();
         }
     }

@@ -69,6 +69,25 @@ public class MyFirebaseMessagingServiceTest {
     }
 
     @Test
+    public void aPlannedRideThatStartsWhileTheAppIsClosedIsFollowedOnceItOpens() throws InterruptedException {
+        forgetEarlierRiders();
+        AppDriver.signIn("905551040002");
+        ActivityController<MainActivity> app = AppDriver.launch();
+        AppDriver.waitFor("the rider's id", () -> AppDriver.preferences().getString("user_id", null) != null);
+        String riderId = AppDriver.preferences().getString("user_id", null);
+        app.pause().stop().destroy();
+
+        RideDriver.slowRides();
+        String rideId = StandIns.rides().startPlannedRide(riderId, RideDispatch.VEHICLE_TYPE_STANDARD,
+                new double[]{28.9784, 41.0082}, new double[]{28.9850, 41.0370});
+        push(ridePush(riderId, rideId));
+        AppDriver.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        AppDriver.waitFor("the ride's namespace", () -> rideId.equals(AppDriver.preferences().getString("ride_id", null)));
+        assertEquals("RIDE_BEGAN", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aPushWithARoadMapIsShownWithTheImage() {
         StandIns.start();
         String roadMap = System.getProperty("yolo.server") + "proxy/staticmap?size=600x300&path=41.00820,28.97840%7C41.03700,28.98500";

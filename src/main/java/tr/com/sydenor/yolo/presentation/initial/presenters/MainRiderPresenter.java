@@ -39,6 +39,9 @@ public class MainRiderPresenter extends BaseMvpPresenter<MainRiderView> {
     /** The socket worker whose event streams are subscribed. */
     private volatile YoloSocketWorkerRiderInterface subscribedSocketWorker;
 
+    /** The ride of a push that came before the socket was set up; it begins once the socket connects. */
+    private String pendingRideId;
+
 
     public MainRiderPresenter(ProfileInteractor profileInteractor, YoloSocketInteractor yoloSocketInteractor, PromocodeInteractor promocodeInteractor, InviteCodeInteractor inviteCodeInteractor) {
         this.profileInteractor = profileInteractor;
@@ -120,6 +123,11 @@ public class MainRiderPresenter extends BaseMvpPresenter<MainRiderView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(state -> {
                     Log.e("TEST", "initSocketWorkerAndConnect: " + "subscribe");
+                    if (pendingRideId != null && isViewAttached()) {
+                        String rideId = pendingRideId;
+                        pendingRideId = null;
+                        rideBegan(rideId);
+                    }
                 }, throwable -> {
                     if (getErrorCode(throwable) != 401 && isViewAttached()) {
                         getView().showError(throwable.getMessage());
@@ -270,6 +278,10 @@ public class MainRiderPresenter extends BaseMvpPresenter<MainRiderView> {
     }
 
     public void rideBegan(String rideId) {
+        if (subscribedSocketWorker == null) {
+            pendingRideId = rideId;
+            return;
+        }
         getView().toastMessage("RIDE_BEGAN");
         getView().rideBegan();
         // Reconnect only while still on the global namespace. If an earlier accept or in-ride
