@@ -105,6 +105,9 @@ public class HelpFragment extends BaseMvpFragment<HelpView, HelpPresenter> imple
         MapsInitializer.initialize(getContext().getApplicationContext());
         mapView.setClickable(false);
         mapView.onCreate(null);
+        if (isResumed()) {
+            mapView.onResume();
+        }
         mapView.getMapAsync(this);
 
         // The route is requested only while map is set. The first pass fills the text fields, and
@@ -112,6 +115,34 @@ public class HelpFragment extends BaseMvpFragment<HelpView, HelpPresenter> imple
         // trip.
         setupTrip(trip);
         getView().findViewById(R.id.tripItemLayout).setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * The map view is created with the trip, in showTrip, so it follows this fragment's lifecycle
+     * only once there is one.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (trip != null) {
+            mapView.onResume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if (trip != null) {
+            mapView.onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (trip != null) {
+            mapView.onDestroy();
+        }
+        super.onDestroyView();
     }
 
     @Override

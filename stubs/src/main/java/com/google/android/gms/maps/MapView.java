@@ -44,6 +44,18 @@ public class MapView extends FrameLayout {
         }
     }
 
+    /** Nothing is drawn, so there is nothing to start or stop. */
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    /** A callback still waiting for the map is not called after the view is destroyed. */
+    public void onDestroy() {
+        pendingCallbacks.clear();
+    }
+
     public void getMapAsync(OnMapReadyCallback callback) {
         if (map != null) {
             deliver(callback);
