@@ -28,6 +28,12 @@ public final class HomeDriver {
         AppDriver.waitFor("the rider's profile", () -> userId.equals(AppDriver.preferences().getString("user_id", null)));
     }
 
+    /** Gives the rider's Work tag (the second of the tags every rider starts with) a place. */
+    public static void placeWork(String phone, String token, double lon, double lat) {
+        String workId = AppDriver.backend().locationTags(phone).get(1).getTagId();
+        AppDriver.rest(token, "PUT", "loc-tags/user/tags/" + workId, "{\"location\":[" + lon + "," + lat + "]}");
+    }
+
     /**
      * The device's geocoder (Robolectric's has no addresses): one address at the point asked for,
      * named after its coordinates.

@@ -20,6 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import tr.com.sydenor.yolo.AppDriver;
+import tr.com.sydenor.yolo.HomeDriver;
 import tr.com.sydenor.yolo.MainActivity;
 import tr.com.sydenor.yolo.R;
 import tr.com.sydenor.yolo.presentation.initial.InitialRiderFragment;
@@ -38,8 +39,7 @@ public class BookingTest {
     public void theTripShowsItsRouteFaresAndFareBreakdown() {
         String phone = "905553240001";
         String token = AppDriver.signIn(phone);
-        String workId = AppDriver.backend().locationTags(phone).get(1).getTagId();
-        AppDriver.rest(token, "PUT", "loc-tags/user/tags/" + workId, "{\"location\":[28.985,41.0369]}");
+        HomeDriver.placeWork(phone, token, 28.985, 41.0369);
         AppDriver.allowLocation();
         MainActivity activity = AppDriver.launch().get();
         InitialRiderFragment home = AppDriver.waitForFragment(activity, InitialRiderFragment.class);

@@ -14,6 +14,7 @@ import java.util.Arrays;
 import com.google.android.gms.location.FusedLocationProviderClient;
 
 import tr.com.sydenor.yolo.AppDriver;
+import tr.com.sydenor.yolo.HomeDriver;
 import tr.com.sydenor.yolo.MainActivity;
 import tr.com.sydenor.yolo.R;
 import tr.com.sydenor.yolo.model.source.local.data.Trip;
@@ -33,8 +34,7 @@ public class LocationTagsTest {
     public void aPlacedTagOpensBookingAndAnUnplacedOneAsksForItsPlace() {
         String phone = "905553220001";
         String token = AppDriver.signIn(phone);
-        String workId = AppDriver.backend().locationTags(phone).get(1).getTagId();
-        AppDriver.rest(token, "PUT", "loc-tags/user/tags/" + workId, "{\"location\":[28.985,41.0369]}");
+        HomeDriver.placeWork(phone, token, 28.985, 41.0369);
         AppDriver.allowLocation();
 
         MainActivity activity = AppDriver.launch().get();

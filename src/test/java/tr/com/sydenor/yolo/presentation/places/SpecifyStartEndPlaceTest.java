@@ -86,8 +86,7 @@ public class SpecifyStartEndPlaceTest {
     public void aTagPickedForThePickupIsTheTripsStart() {
         String phone = "905553230004";
         String token = AppDriver.signIn(phone);
-        String workId = AppDriver.backend().locationTags(phone).get(1).getTagId();
-        AppDriver.rest(token, "PUT", "loc-tags/user/tags/" + workId, "{\"location\":[28.9742,41.0256]}");
+        HomeDriver.placeWork(phone, token, 28.9742, 41.0256);
         AppDriver.allowLocation();
         MainActivity activity = AppDriver.launch().get();
         SpecifyStartEndPlaceFragment places = openPlaces(activity);
